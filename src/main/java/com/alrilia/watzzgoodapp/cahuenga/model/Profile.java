@@ -1,0 +1,8 @@
+package com.alrilia.watzzgoodapp.cahuenga.model;
+
+/**
+ * Empty type; login profiles use User.
+ */
+public class Profile {
+    
+}

@@ -1,0 +1,65 @@
+package com.alrilia.watzzgoodapp.cahuenga.services;
+
+import android.annotation.SuppressLint;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.octo.android.robospice.Jackson2SpringAndroidSpiceService;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.TimeZone;
+
+import unnamed.FormHttpMessageConverter;
+import unnamed.Ln;
+import unnamed.MappingJackson2HttpMessageConverter;
+import unnamed.RestTemplate;
+import unnamed.StringHttpMessageConverter;
+
+public class GOODSpiceService extends Jackson2SpringAndroidSpiceService
+{
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // Level 6 matches Android's Log.ERROR, so only errors are logged.
+        Ln.getConfig().setLoggingLevel(6);
+    }
+
+    @Override
+    public int getThreadCount()
+    {
+        // Scales with cores, e.g. 4 cores give 6 threads, and a single core rounds 1.5 up to 2.
+        return Math.round((Runtime.getRuntime().availableProcessors() * 1.5f));
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public RestTemplate createRestTemplate()
+    {
+        final RestTemplate restTemplate = new RestTemplate();
+
+        // Forces Jackson to use our date format.
+        ObjectMapper objectMapper = new ObjectMapper();
+        // Same date format and zone as GOODSpiceRequest so dates round-trip consistently.
+        SimpleDateFormat df = new SimpleDateFormat("M-d-yyyy HH:mm");
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
+        objectMapper.setDateFormat(df);
+
+        MappingJackson2HttpMessageConverter jacksonHttpMessageConverter = new MappingJackson2HttpMessageConverter();
+        FormHttpMessageConverter formHttpMessageConverter = new FormHttpMessageConverter();
+        StringHttpMessageConverter stringHttpMessageConverter = new StringHttpMessageConverter();
+
+        jacksonHttpMessageConverter.setObjectMapper(objectMapper);
+
+        List converters = restTemplate.getMessageConverters();
+        // The new converters are appended after the template's default converters rather than
+        // replacing them.
+        converters.add(jacksonHttpMessageConverter);
+        converters.add(formHttpMessageConverter);
+        converters.add(stringHttpMessageConverter);
+
+        restTemplate.setMessageConverters(converters);
+
+        return restTemplate;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Value returned by AppApplication.getVersion.
+ */
+public enum AppFlavor {
+    FACEBOOK_VERSION_WITH_GOOGLE,
+
+    QQ_VERSION_WITH_BAIDU;
+}

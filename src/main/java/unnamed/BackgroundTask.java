@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Process;
+
+public abstract class BackgroundTask implements Runnable {
+
+  @Override
+  public final void run() {
+    // Each run resets the priority, whatever the thread had before.
+    Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+    doWork();
+  }
+
+  public abstract void doWork();
+
+  /**
+   * Cancellation is signalled by interrupting the running thread.
+   */
+  public boolean isCancelled(){
+    return Thread.currentThread().isInterrupted();
+  }
+}

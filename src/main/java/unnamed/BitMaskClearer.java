@@ -1,0 +1,12 @@
+package unnamed;
+
+class BitMaskClearer implements BitwiseOperation {
+    
+    private static final int BIT_TO_CLEAR = 0x00800000;
+
+    @Override
+    public int clearFlagBit(int input, int bitToClear) {
+        return ~BIT_TO_CLEAR & input;
+    }
+    
+}

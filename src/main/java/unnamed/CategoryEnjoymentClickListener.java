@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.WGCategory;
+
+/**
+ * Selects the enjoyment category: highlights its icon, resets the other three and stores the code
+ * on the spot.
+ */
+class CategoryEnjoymentClickListener implements View.OnClickListener {
+    final ShareItUploadsFragment fragment;
+
+    CategoryEnjoymentClickListener(ShareItUploadsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        fragment.shoppingIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_shp));
+        fragment.attractionIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_att));
+        fragment.diningIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_din));
+        fragment.enjoymentIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_ent_focus));
+        fragment.spot.setCategory(WGCategory.toCode(WGCategory.CATEGORY_ENJOYMENT));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
+
+/**
+ * Confirms the location picker and returns the chosen location to the caller.
+ */
+public class ConfirmClickListener implements View.OnClickListener {
+    final GOODLocationPickerActivity activity;
+
+    public ConfirmClickListener(GOODLocationPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no selection the activity still finishes, but without setting a result.
+        if (GOODLocationPickerActivity.getSelectedLocation(activity) != null) {
+            Intent resultIntent = activity.getIntent();
+            resultIntent.putExtra("LocationPickerActivity:Location", GOODLocationPickerActivity.getSelectedLocation(activity));
+            // -1 is Activity.RESULT_OK; the location travels in the launching intent.
+            activity.setResult(-1, resultIntent);
+        }
+        activity.finish();
+    }
+
+}

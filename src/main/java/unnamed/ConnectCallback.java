@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * When the login completes, runs the session setup and then sends the pending invite.
+ */
+class ConnectCallback implements FacebookLoginCallback {
+
+	final FriendsFragment fragment;
+
+	@Override
+	public void onCancel() {
+
+	}
+
+	@Override
+	public void onFailure(Throwable error) {
+
+	}
+
+	@Override
+	public void onMessage(String message) {
+
+	}
+
+	@Override
+	public void onConnected() {
+		// The session is set up before the invite is sent on it.
+		FacebookSync.onSessionReady(fragment.getSherlockActivity(),
+				fragment.getSpiceManager(), fragment.socialSession);
+		fragment
+				.socialSession.sendMessage(
+						fragment.getString(R.string.fb_invite),
+						new FriendInviteCallback(fragment), null);
+	}
+
+	@Override
+	public void onResult(FacebookError error) {
+
+	}
+
+	ConnectCallback(FriendsFragment friendsFragment) {
+		this.fragment = friendsFragment;
+	}
+}

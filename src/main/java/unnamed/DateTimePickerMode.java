@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Chooses which dialog title DateTimePickerFragment shows.
+ */
+public enum DateTimePickerMode {
+	DEFAULT, 
+	STARTDATETIME, 
+	ENDDATETIME
+}

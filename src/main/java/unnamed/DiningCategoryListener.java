@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.WGCategory;
+
+class DiningCategoryListener implements View.OnClickListener {
+
+    final PlanItSpotFragment fragment;
+
+    DiningCategoryListener(PlanItSpotFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.categoryIcon1.setImageDrawable(fragment.getResources()
+                .getDrawable(R.drawable.ic_category_selected));
+        fragment.categoryIcon2.setImageDrawable(fragment.getResources()
+                .getDrawable(R.drawable.ic_category_attraction_disabled));
+        fragment.categoryIcon3.setImageDrawable(fragment.getResources()
+                .getDrawable(R.drawable.ic_category_dining_enabled));
+        fragment.categoryIcon4.setImageDrawable(fragment.getResources()
+                .getDrawable(R.drawable.ic_category_shopping_disabled));
+
+        fragment.spot.setCategory(WGCategory.toCode(WGCategory.CATEGORY_DINING));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * NORMAL shows plain thumbnails with click-through; FULL shows a zoomable photo view.
+ */
+public enum DisplayMode2 {
+	NORMAL,
+	FULL;
+}

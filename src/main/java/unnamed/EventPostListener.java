@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
+
+/**
+ * Callback that, on success, posts an EmptySyncStub event on the default EventBus so that
+ * subscribers react.
+ */
+public class EventPostListener extends GOODRequestListener<ResponseModelNoReturn, Object> {
+
+	final SpotViewerActivity activity;
+
+	private EventPostListener(final SpotViewerActivity activity) {
+		this.activity = activity;
+	}
+
+	// The second argument is ignored.
+	public EventPostListener(final SpotViewerActivity activity, final EventPostListener unused) {
+		this(activity);
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		EventBus.getDefault().post(new EmptySyncStub());
+	}
+
+	/**
+	 * Errors are ignored on purpose: no message is shown and no event is posted.
+	 */
+	@Override
+	public void onError(final GOODServerException e) {
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * After the Facebook login, it starts the Facebook sync with the settings spice manager and
+ * helper.
+ */
+class FacebookConnectCallback implements FacebookLoginCallback {
+    private SpiceManager session;
+    private FacebookManager helper;
+    final SettingsFragment owner;
+
+    public FacebookConnectCallback(SettingsFragment settings, SpiceManager goodSession, FacebookManager sessionHelper) {
+        owner = settings;
+        session = goodSession;
+        helper = sessionHelper;
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // The sync starts in onLoggedIn. The other callbacks do nothing, so the preference stays
+        // off.
+        FacebookSync.onSessionReady(owner.getActivity(), session, helper);
+    }
+
+    @Override
+    public void onSuccess(String userId) {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onFacebookError(FacebookLoginError error) {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
+
+/**
+ * Reacts to the outcome of the Facebook permission request during login.
+ */
+public class FacebookLoginCallback2 implements FacebookLoginCallback {
+    final LoginActivity activity;
+
+    private FacebookLoginCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public FacebookLoginCallback2(LoginActivity activity, FacebookLoginCallback2 ignored) {
+        this(activity);
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        // Once permission is granted, the profile is fetched to build the login request.
+        LoginActivity.getSessionManager(activity).requestProfile(new GraphUserCallback(activity));
+    }
+
+    @Override
+    public void onFacebookError(FacebookError arg1) {
+        // Each failure path dismisses the progress dialog before showing its error.
+        LoginActivity.getProgressDialog(activity).dismiss();
+        AppUtils.showError(activity, ErrorCode.FACEBOOK_PERMISSION_DENIED);
+    }
+
+    /**
+     * Cancel does nothing, so the progress dialog is not dismissed here.
+     */
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        LoginActivity.getProgressDialog(activity).dismiss();
+        AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
+    }
+
+    @Override
+    public void onMessageError(String arg1) {
+        LoginActivity.getProgressDialog(activity).dismiss();
+        AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+class FacebookLoginListener implements FacebookLoginCallback {
+
+    final PlanItSpotFragment fragment;
+
+    FacebookLoginListener(PlanItSpotFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        fragment.updateFacebookShare(false);
+
+    }
+
+    @Override
+    public void onFailure(String error) {
+        fragment.updateFacebookShare(false);
+
+    }
+
+    @Override
+    public void onLoggedIn() {
+        FacebookSync.onSessionReady(fragment.getSherlockActivity(), fragment.getSpiceManager(), fragment.facebookManager);
+
+    }
+
+    @Override
+    public void onSessionError(FacebookError error) {
+        fragment.updateFacebookShare(false);
+    }
+}

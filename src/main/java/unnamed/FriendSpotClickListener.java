@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
+
+/**
+ * Switches the picker to FRIENDSPOT and restyles the spot buttons to mark it.
+ */
+public class FriendSpotClickListener implements View.OnClickListener {
+    final GOODLocationPickerActivity activity;
+
+    public FriendSpotClickListener(GOODLocationPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The spot type is set before refreshing so the reload uses the new type.
+        GOODLocationPickerActivity.setSpotType(activity, SpotType.FRIENDSPOT);
+
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
+        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837767);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837764);
+
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        // The me view gets the distinct colour; the other three share one colour.
+        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361912));
+        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+
+        // Reloads the list for the newly chosen spot type.
+        activity.onRefreshStarted(v);
+    }
+}

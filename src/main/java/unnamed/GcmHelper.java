@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class GcmHelper {
+
+    public static void register(Activity context, AccountInfo callback) {
+        new GcmRegisterTask(context, callback).execute(null, null, null);
+    }
+
+    /**
+     * Gets the current registration ID for application on GCM service, if there is one.
+     * <p>
+     * If the stored ID was registered for another app version, it is not returned.
+     *
+     * @return stored registration ID, or empty string if it was registered
+     *         for another app version.
+     */
+    static String getRegistrationId(Context context) {
+
+    	// The stored ID is only reused while the stored version equals the running version code.
+    	LoginSession session = LoginSession.loadSession(context);
+        String registrationId = session.getGcmClientId();
+
+        int registeredVersion = session.getGcmRegisteredVersion();
+        int currentVersion = AppUtils.getVersionCode();
+        // A mismatch returns "", which GcmRegisterTask treats as "not registered" and
+        // re-registers.
+        if (registeredVersion != currentVersion) {
+            return "";
+        }
+
+        return registrationId;
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.location.Address;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.EnjoyItActivity;
+import com.alrilia.watzzgoodapp.cahuenga.model.LatLng;
+
+import java.util.List;
+
+public class GeocodeResultListener implements GeocodeListener {
+
+    final EnjoyItActivity activity;
+
+    private GeocodeResultListener(final EnjoyItActivity activity) {
+        this.activity = activity;
+    }
+
+    // The second argument only selects this constructor and is ignored
+    public GeocodeResultListener(final EnjoyItActivity activity, final GeocodeResultListener unused) {
+        this(activity);
+    }
+
+    /**
+     * Moves the search location to the first geocoded address; a null or empty list changes
+     * nothing.
+     */
+    @Override
+    public void onAddressesFound(List<Address> addresses) {
+
+        if(addresses != null && addresses.size() > 0) {
+
+            Address a = addresses.get(0);
+            EnjoyItActivity.setSearchLocation(activity, new LatLng(a.getLatitude(), a.getLongitude()));
+            // Re-setting the current search text leaves the text unchanged.
+            EnjoyItActivity.setSearchText(activity, EnjoyItActivity.getSearchText(activity));
+        }
+
+    }
+
+    /**
+     * Reset results are ignored.
+     */
+    @Override
+    public void onAddressesReset(List<Address> addresses) {
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODHostActivity;
+
+public class HostMenuClickListener implements View.OnClickListener {
+
+    final GOODHostActivity activity;
+
+    public HostMenuClickListener(final GOODHostActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * The menu button opens or closes the host menu.
+     */
+    @Override
+    public void onClick(View v) {
+
+        GOODHostActivity.toggleMenu(activity);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODHostActivity;
+
+public class HostSearchClickListener implements View.OnClickListener {
+
+    final GOODHostActivity activity;
+
+    public HostSearchClickListener(final GOODHostActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * The search button only refreshes the host; no search is started here.
+     */
+    @Override
+    public void onClick(View v) {
+
+        GOODHostActivity.refreshHost(activity);
+
+    }
+
+}

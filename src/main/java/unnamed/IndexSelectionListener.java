@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
+
+/**
+ * Forwards load requests for a given index to the location picker's page loader.
+ */
+public class IndexSelectionListener implements OnLoadRequestListener {
+    final GOODLocationPickerActivity activity;
+
+    private IndexSelectionListener(GOODLocationPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    public IndexSelectionListener(GOODLocationPickerActivity activity, IndexSelectionListener ignored) {
+        this(activity);
+    }
+
+    @Override
+    public void onLoadRequested(int index) {
+        // The index is passed through unchanged; any range check lies in loadPage.
+        GOODLocationPickerActivity.loadPage(activity, index);
+    }
+
+}

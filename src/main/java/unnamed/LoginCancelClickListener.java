@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
+
+/**
+ * Cancels login and closes the screen.
+ */
+public class LoginCancelClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    public LoginCancelClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Result code 1 is Activity.RESULT_FIRST_USER, set apart from OK and cancelled.
+        activity.setResult(1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
+import com.alrilia.watzzgoodapp.cahuenga.model.Login;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
+
+/**
+ * Handles the server's reply to a login request.
+ */
+public class LoginResponseListener extends GOODRequestListener {
+    final LoginActivity activity;
+
+    @Override
+    public void onSuccess(Object o) {
+        onLoginSuccess((Login) o);
+    }
+
+    private LoginResponseListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public LoginResponseListener(LoginActivity activity, LoginResponseListener ignored) {
+        this(activity);
+    }
+
+    @Override
+    public void onError(GOODServerException exception) {
+        LoginActivity.getProgressDialog(activity).dismiss();
+        AppUtils.showError(activity, ErrorCode.LOGIN_FAILED);
+    }
+
+    public void onLoginSuccess(Login login) {
+        Boolean loggedIn = true;
+        Boolean facebookLogin = false;
+        // The session is saved before the dialog is dismissed, and the outcome decides what
+        // follows.
+        boolean handled = new LoginSession(loggedIn, facebookLogin, login.getProfile().getEmail(), login.getAccessToken(), login.getProfile()).saveSession(activity.getApplicationContext());
+        try {
+            // A failing dismiss is ignored so it cannot stop the login from finishing.
+            LoginActivity.getProgressDialog(activity).dismiss();
+        } catch (Exception e) {
+        }
+        if (handled) {
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1);
+            activity.finish();
+            return;
+        }
+        // An unsaved session is cleared so no partial login stays stored.
+        LoginSession.clearSession(activity);
+        AppUtils.showError(activity, ErrorCode.LOGIN_FAILED);
+    }
+}

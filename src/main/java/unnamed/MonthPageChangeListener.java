@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.views.calendar.GOODCalendarMonthView;
+
+/**
+ * Handles swipe events within the view.
+ */
+public class MonthPageChangeListener implements PageChangeListener {
+    final GOODCalendarMonthView monthView;
+
+    public MonthPageChangeListener(GOODCalendarMonthView monthView) {
+        this.monthView = monthView;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Nothing for now.
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Notify the listener of the selected day.
+        if (null != GOODCalendarMonthView.getDayCallback(monthView)) {
+            // After every page change, reports the selected day of the adapter's current view.
+            GOODCalendarMonthView.getDayCallback(monthView).onDaySelected(GOODCalendarMonthView.getPagerAdapter(monthView).getSelectedDay2());
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Nothing for now.
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.MainActivity;
+
+/**
+ * Fetch callback whose every method does nothing, for when the outcome needs no handling.
+ */
+public class NoOpFetchCallback implements FetchCallback {
+    final MainActivity activity;
+
+    public NoOpFetchCallback(MainActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onMessage(String i) {
+
+    }
+
+    @Override
+    public void onError(Throwable t) {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onDone() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.WGOwnerLevel;
+
+/**
+ * Handles the "not owner" answer: rejects the request, marks the spot as not owned, confirms, then
+ * shows the rejected result.
+ */
+class NotOwnerClickListener implements View.OnClickListener {
+    final RequestAcceptRejectFragment owner;
+
+    NotOwnerClickListener(RequestAcceptRejectFragment rawr) {
+        owner = rawr;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.reject();
+        owner.spot.setOwnerLevel(WGOwnerLevel.NOTOWNER);
+        AppUtils.showMessage(owner.getSherlockActivity(), ErrorCode.DONE);
+        owner.showResult(false);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
+
+import java.sql.SQLException;
+
+/**
+ * Removes every upload whose state is 1 or lower; runs on the background executor, and failures
+ * are dropped.
+ */
+class PurgeOldUploadsTask extends BackgroundTask {
+	final UploadRepository repository;
+
+	PurgeOldUploadsTask(UploadRepository repo) {
+		repository = repo;
+	}
+
+	@Override
+	public void runTask() {
+		SyncDatabase db = repository.getDataHelper();
+		try {
+			final Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();
+			DeleteBuilder<PhotoUpload, String> builder = uploadDao
+					.deleteBuilder();
+			builder.where().le("state", 1);
+			uploadDao.delete(builder.prepare());
+		} catch (SQLException e) {
+
+		}
+
+	}
+}

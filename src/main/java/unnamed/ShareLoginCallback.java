@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.AbstractGOODFragmentActivityBase;
+
+/**
+ * Shares the prepared content once the login finishes. Failures and messages go to the caller's
+ * callback, which may be null.
+ */
+class ShareLoginCallback implements FacebookLoginCallback {
+
+    private AbstractGOODFragmentActivityBase activity;
+    private AsyncCallback callback;
+    private FacebookManager session;
+    private ShareContent shareContent;
+
+    public ShareLoginCallback(AbstractGOODFragmentActivityBase activity, FacebookManager session, ShareContent shareContent, AsyncCallback callback) {
+        this.activity = activity;
+        this.shareContent = shareContent;
+        this.callback = callback;
+        this.session = session;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        if (callback != null) {
+            callback.onFailure(t);
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (callback != null) {
+            callback.onMessage(message);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        // Marks the session ready and requests a sync before sharing, which is the same path as
+        // any other login.
+        FacebookSync.onSessionReady(activity, activity.getAccountInfo(), session);
+        session.share(shareContent, callback);
+    }
+
+    @Override
+    public void onResult(FacebookError error) {
+        if (callback != null) {
+            callback.onMessage("not Accepting Permission");
+        }
+    }
+}

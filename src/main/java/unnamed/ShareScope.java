@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How widely an item is shared.
+ */
+public enum ShareScope {
+	NONE,
+	SINGLE,
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
+
+import java.util.Collection;
+
+class SpotPageListener extends GOODRequestListener
+{
+    @Override
+    public void onResults(Object resultList) {
+        @SuppressWarnings("unchecked")
+        Collection<Spot> result = (Collection<Spot>)resultList;
+        onPageLoaded(result);
+    }
+
+    @Override
+    public void onError(GOODServerException error) {
+        fragment.feedList.showLoadError();
+        fragment.refreshLayout.a();
+    }
+
+    public void onPageLoaded(Collection<Spot> result)
+    {
+        // Results of an outdated request are not appended
+        if (this.getCacheKey() == fragment.pendingRequestKey)
+            ProfileFragment2.appendSpotsBridge(fragment, result);
+        // Paging still advances with the reply's size even when an outdated page is dropped.
+        fragment.feedList.onPageLoaded(result.size());
+        fragment.refreshLayout.a();
+    }
+
+    @Override
+    public void onNoRecord() {
+        // An empty reply counts as a zero-size page so the list can stop loading.
+        fragment.feedList.onPageLoaded(0);
+        fragment.refreshLayout.a();
+    }
+
+    /*package*/SpotPageListener(ProfileFragment2 fragment)
+    {
+        this.fragment = fragment;
+    }
+    final ProfileFragment2 fragment;
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
+import com.alrilia.watzzgoodapp.cahuenga.model.WGPaginator;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelSpotList;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceRequest;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Class that handles communication between server and client, sending
+ * and fetching spot information.
+ *
+ */
+public class SpotService extends BaseService {
+
+	/**
+	 * All calls here send the session token loaded when the service was built.
+	 */
+	public SpotService(Context context) {
+		super(context);
+	}
+	
+	/**
+	 * Loads favorite spots using spice
+	 */
+	public String loadFavoriteSpots(bhh dropman, 
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
+		
+		// A fresh random key per call means no two loads share cached results; the caller keeps it
+		// to match the response.
+		String cacheKey = UUID.randomUUID().toString();
+		listener.setCacheKey(cacheKey);
+		
+		WGPaginator pag = new WGPaginator(page);
+		
+		GOODSpiceRequest request = new GOODSpiceRequest(
+		        getContext(), ResponseModelSpotList.class, 
+		        "Favorite/GetFavoriteSpot.ashx", getSession().getSessionToken(), pag);
+		
+		// Same cached request pattern as the other loads, with -1 as duration.
+		dropman.a(request, cacheKey,
+		 -1L, listener);	
+		
+		return cacheKey;
+	}
+	
+	/**
+	 * Loads coupon spots
+	 * @return the cache key of the request
+	 */
+	public String loadCoupons(bhh dropman, 
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
+		
+		// Coupons come from the favorites endpoint group but use their own page and cache key.
+		String cacheKey = UUID.randomUUID().toString();
+		listener.setCacheKey(cacheKey);
+		
+		WGPaginator pag = new WGPaginator(page);
+		
+		GOODSpiceRequest request = new GOODSpiceRequest(
+		        getContext(), ResponseModelSpotList.class, 
+		        "Favorite/GetCoupons.ashx", getSession().getSessionToken(), pag);
+		
+		dropman.a(request, cacheKey,
+		 -1L, listener);	
+		
+		return cacheKey;
+	}	
+	
+	/**
+	 * Loads favorite spot locations
+	 */
+	public String loadFavoriteSpotsWithLocationOnly(bhh dropman, 
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
+		
+		// Same paging and caching as loadFavoriteSpots, from the location-only endpoint.
+		String cacheKey = UUID.randomUUID().toString();
+		listener.setCacheKey(cacheKey);
+		
+		WGPaginator pag = new WGPaginator(page);
+		
+		GOODSpiceRequest request = new GOODSpiceRequest(
+		        getContext(), ResponseModelSpotList.class, 
+		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getSessionToken(), pag);
+		
+		dropman.a(request, cacheKey,
+		 -1L, listener);	
+		
+		return cacheKey;
+	}		
+	
+	/**
+	 * Adds the spot to the favorites, or removes it if it already is one
+	 */
+	public void toggleFavoriteSpot(bhh dropman, 
+			GOODRequestListener<ResponseModelNoReturn, Object> listener, Spot spot) {
+		
+		String postUrl = "Favorite/AddFavoriteSpot.ashx";
+		
+		// The endpoint follows the spot's local favorite flag; a stale flag sends the opposite
+		// action.
+		if (spot.isFavorite()) {
+			postUrl = "Favorite/DeleteFavoriteSpot.ashx";
+		}
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("id", spot.getSpotId());
+		
+		GOODSpiceRequest request = new GOODSpiceRequest(
+				getContext(), ResponseModelNoReturn.class,
+				postUrl, 
+				getSession().getSessionToken(), params);
+		
+		dropman.a(request, listener);
+	}
+}

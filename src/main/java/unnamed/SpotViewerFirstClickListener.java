@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
+
+class SpotViewerFirstClickListener implements View.OnClickListener
+{
+	final SpotDetailsFragment fragment;
+
+	SpotViewerFirstClickListener(SpotDetailsFragment spotDetailsFragment)
+	{
+		fragment = spotDetailsFragment;
+	}
+
+	/**
+	 * Opens the viewers list. The cast needs the fragment to be hosted by SpotViewerActivity.
+	 */
+	@Override
+  public void onClick(View v)
+  {
+    ((SpotViewerActivity) fragment.getSherlockActivity()).showViewers();
+  }
+}

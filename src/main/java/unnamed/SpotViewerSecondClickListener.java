@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
+
+class SpotViewerSecondClickListener implements View.OnClickListener
+{
+	final SpotDetailsFragment fragment;
+
+	SpotViewerSecondClickListener(SpotDetailsFragment spotDetailsFragment)
+	{
+		fragment = spotDetailsFragment;
+	}
+
+	/**
+	 * Opens the location view. The cast needs the fragment to be hosted by SpotViewerActivity.
+	 */
+	@Override
+  public void onClick(View v)
+  {
+    ((SpotViewerActivity) fragment.getSherlockActivity()).showLocation();
+  }
+  }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Turns a relative gravity into an absolute one for the given layout direction.
+ */
+class SumOperation implements BitwiseOperation {
+    @Override
+    public int apply(int gravity, int direction) {
+        int result = GravityUtils.getAbsoluteGravity(gravity, direction);
+        return result;
+    }
+}

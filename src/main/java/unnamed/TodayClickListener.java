@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+class TodayClickListener implements View.OnClickListener {
+    final ScheduleFragment schedule;
+
+    TodayClickListener(ScheduleFragment schedule1) {
+        schedule = schedule1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing if the calendar view has not been created yet.
+        if (schedule.calendarView != null) {
+            Calendar today = Calendar.getInstance();
+            schedule.calendarView.selectToday();
+            // Today's date is passed straight in, so the title and list do not wait on the
+            // calendar's own selected day.
+            schedule.updateTitle(today);
+            schedule.loadSpots(today);
+        }
+    }
+}
