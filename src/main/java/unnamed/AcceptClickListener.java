@@ -11,7 +11,7 @@ class AcceptClickListener implements View.OnClickListener {
         // the server.
         fragment.accept();
         fragment.spot.setOwnerLevel(WGOwnerLevel.OWNER);
-        AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.DONE);
+        AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE);
         RequestAcceptRejectFragment.showResultBridge(fragment, true);
     }
 

@@ -16,7 +16,7 @@ class AcceptFriendClickListener implements View.OnClickListener
         api.acceptFriendRequest(fragment.getSpiceManager(), new GOODRequestListener<ResponseModelNoReturn, Object>(), fragment.user.getPendingFriendRequestId());
 
         fragment.acceptPanel.setVisibility(View.INVISIBLE);
-        AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
+        AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
     final ProfileFragment2 fragment;

@@ -18,8 +18,8 @@ class ActionCompleteListener extends
 	@Override
 	public void onError(GOODServerException e) {
 		owner.progressDialog.dismiss();
-		AppUtils.showErrorMessage(owner.getSherlockActivity(),
-				ErrorType.GENERIC_ERROR);
+		AppUtils.showError(owner.getSherlockActivity(),
+				ErrorCode.GENERIC_ERROR);
 	}
 
 	/**

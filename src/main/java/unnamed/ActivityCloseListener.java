@@ -37,7 +37,7 @@ public class ActivityCloseListener extends
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		SyncScheduler.requestSync(activity);
+		SyncInfoStore.requestSync(activity);
 		activity.finish();
 	}
 	
@@ -46,7 +46,7 @@ public class ActivityCloseListener extends
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		SyncScheduler.requestSync(activity);
+		SyncInfoStore.requestSync(activity);
 		activity.finish();
 	}
 

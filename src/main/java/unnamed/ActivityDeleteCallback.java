@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
@@ -15,9 +17,9 @@ import java.util.List;
 class ActivityDeleteCallback extends ListCallback {
 
     private final Context context;
-    private final AccountInfo accountInfo;
+    private final SpiceManager accountInfo;
 
-    ActivityDeleteCallback(Context context, AccountInfo accountInfo) {
+    ActivityDeleteCallback(Context context, SpiceManager accountInfo) {
         this.context = context;
         this.accountInfo = accountInfo;
     }

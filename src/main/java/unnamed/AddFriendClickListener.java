@@ -16,7 +16,7 @@ class AddFriendClickListener implements View.OnClickListener
         api.sendFriendRequest(fragment.getSpiceManager(), new GOODRequestListener<ResponseModelNoReturn, Object>(), fragment.user.getUserId());
 
         fragment.addFriendPanel.setVisibility(View.INVISIBLE);
-        AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
+        AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
     final ProfileFragment2 fragment;

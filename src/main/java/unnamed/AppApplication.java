@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -9,17 +11,17 @@ import android.view.View;
 public interface AppApplication {
 	void clear();
 	
-	void execute(final Activity activity, final AccountInfo account);
+	void execute(final Activity activity, final SpiceManager account);
 
 	/**
 	 * Takes the same inputs as execute, plus a ProgressDialog.
 	 */
-	void executeWithDialog(final Activity activity, final AccountInfo account, final ProgressDialog progressDialog);	
+	void executeWithDialog(final Activity activity, final SpiceManager account, final ProgressDialog progressDialog);	
 	
-	MapController createView(Context context, FragmentManager fragmentManager, View contentView);
+	MapController createMapController(Context context, FragmentManager fragmentManager, View contentView);
 
 	/**
 	 * Returns the build flavor, not a version number.
 	 */
-	AppFlavor getVersion();		
+	AppFlavor getFlavor();		
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
@@ -141,7 +144,7 @@ public class AppUtils {
 
         // Error codes without a case keep msgId 0 and show nothing.
         int msgId = 0;
-        AlertStyle style = AlertStyle.NORMAL;
+        Style style = Style.ALERT;
         switch (errorCode) {
             case LOGIN_FAILED:
                 msgId = R.string.login_failed;
@@ -179,7 +182,7 @@ public class AppUtils {
                 break;
             case DONE:
                 msgId = R.string.done;
-                style = AlertStyle.SUCCESS;
+                style = Style.CONFIRM;
                 break;
             case INVALID_EMAIL:
                 msgId = R.string.enter_invalid_email;
@@ -225,13 +228,13 @@ public class AppUtils {
 
         if (msgId > 0) {
             if (view != null) {
-                MessageDialogs.showMessage(
+                Crouton.showText(
                         context,
                         context.getResources().getString(msgId),
                         style,
                         view);
             } else {
-                MessageDialogs.showMessage(
+                Crouton.showText(
                         context,
                         context.getResources().getString(msgId),
                         style);

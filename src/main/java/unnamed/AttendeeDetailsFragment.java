@@ -88,7 +88,7 @@ public class AttendeeDetailsFragment extends BaseSpiceFragment {
 					if (user != null)
 					{
 						attendee = user;
-						ImageLoader.load(getSherlockActivity(), avatarImage, attendee.getPictureThumbnailLink(), attendee.getGender());
+						ImageLoader.loadImage(getSherlockActivity(), avatarImage, attendee.getPictureThumbnailLink(), attendee.getGender());
 						nameText.setText(String.format(getString(R.string.RecommendFormatTwo), attendee.getName(), spot.getName()));
 					}
 				}

@@ -147,7 +147,7 @@ public class AttendeeListFragment extends BaseSpiceFragment implements AdapterVi
 				attendees.addAll(spot.getSpotOwnerCollection().getAcceptedUsers());
 				// Position indexes a fresh copy of the accepted users, so it must match the order
 				// the grid shows.
-				if(attendees.get(position).getUserId().equals(loginSession.getUser().getUserId())){
+				if(attendees.get(position).getUserId().equals(loginSession.getProfile().getUserId())){
 					choiceNullified = true;
 				}
 			}

@@ -8,10 +8,10 @@ public abstract class BackgroundTask implements Runnable {
   public final void run() {
     // Each run resets the priority, whatever the thread had before.
     Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-    doWork();
+    runTask();
   }
 
-  public abstract void doWork();
+  public abstract void runTask();
 
   /**
    * Cancellation is signalled by interrupting the running thread.

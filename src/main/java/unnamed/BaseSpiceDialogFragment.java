@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceService;
 
@@ -8,7 +10,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceService;
  * started.
  */
 public abstract class BaseSpiceDialogFragment extends SherlockDialogFragment {
-	private AccountInfo spiceManager = new AccountInfo(GOODSpiceService.class);
+	private SpiceManager spiceManager = new SpiceManager(GOODSpiceService.class);
 
 	protected abstract String getRequestKey();
 	
@@ -25,7 +27,7 @@ public abstract class BaseSpiceDialogFragment extends SherlockDialogFragment {
 		// The check avoids stopping a manager that never started, for example when onStart failed
 		// partway.
 		if (spiceManager.isStarted()) {
-			spiceManager.stop();
+			spiceManager.shouldStop();
 		}
 		super.onStop();
 	}	

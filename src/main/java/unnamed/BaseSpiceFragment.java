@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import com.actionbarsherlock.app.SherlockFragment;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceService;
 
@@ -8,7 +10,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceService;
  * fragment is started.
  */
 public abstract class BaseSpiceFragment extends SherlockFragment {
-	private AccountInfo spiceManager = new AccountInfo(GOODSpiceService.class);
+	private SpiceManager spiceManager = new SpiceManager(GOODSpiceService.class);
 
 	protected abstract String getRequestKey();
 	
@@ -22,7 +24,7 @@ public abstract class BaseSpiceFragment extends SherlockFragment {
 	@Override
 	public void onStop() {
 		if (spiceManager.isStarted()) {
-			spiceManager.stop();
+			spiceManager.shouldStop();
 		}
 		super.onStop();
 	}
@@ -30,7 +32,7 @@ public abstract class BaseSpiceFragment extends SherlockFragment {
 	/**
 	 * Only usable between onStart and onStop; outside that span the manager is not started.
 	 */
-	public AccountInfo getSpiceManager() {
+	public SpiceManager getSpiceManager() {
 		return spiceManager;
 	}
 

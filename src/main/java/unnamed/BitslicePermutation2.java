@@ -20,7 +20,7 @@ public final class BitslicePermutation2 implements BlockTransform {
 
     // Mixes the bit-sliced words held in the shared state; the byte arrays are not read or written.
     @Override
-    public void process(byte[] input, byte[] output) {
+    public void processBlock(byte[] input, byte[] output) {
 
         // Every assignment here overwrites a field that later lines read back, often after it has
         // been reused as a scratch value. Reordering, merging or dropping a step changes the

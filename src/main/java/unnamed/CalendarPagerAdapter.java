@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
+
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Three month views are reused across all pages. Page p shows view p % 3.
  */
-public class CalendarPagerAdapter extends BasePagerAdapter
+public class CalendarPagerAdapter extends PagerAdapter
 {
   List<GOODCalendarSingleMonthView> monthViews = null;
   DayCallback                     dayCallback  = null;

@@ -35,7 +35,7 @@ class ChangePasswordRequestListener extends GOODRequestListener {
         if (owner.progressDialog != null) {
             owner.progressDialog.dismiss();
         }
-        AppUtils.showMessage(owner.getActivity(), ErrorCode.DONE, (ViewGroup) owner.getView());
+        AppUtils.showError(owner.getActivity(), ErrorCode.DONE, (ViewGroup) owner.getView());
     }
 
     @Override
@@ -46,7 +46,7 @@ class ChangePasswordRequestListener extends GOODRequestListener {
         if (owner.passwordDialog != null) {
             // Errors are shown in the password dialog so the user can try again; that dialog stays
             // open.
-            AppUtils.showMessage(owner.getActivity(), ErrorCode.GENERIC_ERROR, (ViewGroup) owner.passwordDialog.getWindow().getDecorView());
+            AppUtils.showError(owner.getActivity(), ErrorCode.GENERIC_ERROR, (ViewGroup) owner.passwordDialog.getWindow().getDecorView());
         }
     }
 }

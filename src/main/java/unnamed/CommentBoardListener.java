@@ -17,7 +17,7 @@ class CommentBoardListener extends GOODRequestListener {
 
 	@Override
 	public void onError(GOODServerException e) {
-		fragment.commentList.notifyLoadFailed();
+		fragment.commentList.hideLoading();
 	}
 
 	@Override
@@ -27,12 +27,12 @@ class CommentBoardListener extends GOODRequestListener {
 	
 	public void onCommentBoardLoaded(CommentBoard commentBoard){
 		fragment.addComments(commentBoard.getComments());
-		fragment.commentList.notifyLoadFinished(commentBoard.getComments().size());
+		fragment.commentList.onLoadFinished(commentBoard.getComments().size());
 	}
 
 	@Override
 	public void onNoRecord() {
 		// No records ends paging with a count of 0.
-		fragment.commentList.notifyLoadFinished(0);
+		fragment.commentList.onLoadFinished(0);
 	}
 }

@@ -113,7 +113,7 @@ public class CommentListAdapter extends BaseAdapter {
 		commentViewHolder.bodyView.setText(comment.getText());
 		commentViewHolder.dateView.setText(AppUtils.formatRelative(comment
 				.getCreateDate()));
-		ImageLoader.load(context, commentViewHolder.avatarView,
+		ImageLoader.loadImage(context, commentViewHolder.avatarView,
 				comment.getPictureThumbnailLink(), comment.getGender());
 
 		view.setBackgroundColor(view.getResources().getColor(R.color.white));

@@ -66,10 +66,10 @@ public class CommentListFragment extends BaseSpiceFragment implements View.OnKey
 		
 		commentService = new CommentService(getSherlockActivity());
 		comments = new ArrayList<Comment>();
-		commentAdapter = new CommentListAdapter(getSherlockActivity(), comments, session.getUser().getUserId());
+		commentAdapter = new CommentListAdapter(getSherlockActivity(), comments, session.getProfile().getUserId());
 		commentList.setAdapter(commentAdapter);
 		// The first page is loaded through the load-more listener, which calls loadComments.
-		commentList.startLoading();
+		commentList.enableLoadMore();
 		
 		commentInput = (EditText) view.findViewById(R.id.comment_text_input);
 		commentInput.setOnKeyListener(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.Comment;
@@ -28,7 +30,7 @@ public class CommentService extends BaseService {
 	 * Loads a page of the comment board of a spot
 	 * @return the cache key of the request
 	 */
-	public String loadSpotCommentBoard(bhh dropman, 
+	public String loadSpotCommentBoard(SpiceManager dropman, 
 									 GOODRequestListener<ResponseModelCommentBoard, CommentBoard> listener, int page, String spotId) {
 		
 		// A random key makes each call a fresh cache entry, so results are never shared between
@@ -44,11 +46,11 @@ public class CommentService extends BaseService {
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelCommentBoard.class, 
-				"Comment/GetSpotComment.ashx", getSession().getSessionToken(), params, page1);
+				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, page1);
 		
 		// The key is set on the listener first so it can match the response; -1 is passed as the
 		// cache duration.
-		dropman.a(request, cacheKey, 
+		dropman.execute(request, cacheKey, 
 				-1L, listener);
 		
 		return cacheKey;
@@ -57,7 +59,7 @@ public class CommentService extends BaseService {
 	/**
 	 * Posts a comment on a spot
 	 */
-	public void postSpotComment(bhh dropman, 
+	public void postSpotComment(SpiceManager dropman, 
 			  GOODRequestListener<ResponseModelComment, Comment> listener, String spotId, String text) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -66,9 +68,9 @@ public class CommentService extends BaseService {
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelComment.class, 
-				"Comment/MakeSpotComment.ashx", getSession().getSessionToken(), params);
+				"Comment/MakeSpotComment.ashx", getSession().getAccessToken(), params);
 
 		// post the request
-		dropman.a(request, listener);		
+		dropman.execute(request, listener);		
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.facebook.Request;
@@ -15,9 +17,9 @@ import org.json.JSONObject;
 class CoverPhotoCallback implements Request.Callback {
 
     private final Context context;
-    private final AccountInfo accountInfo;
+    private final SpiceManager accountInfo;
 
-    CoverPhotoCallback(Context context, AccountInfo accountInfo) {
+    CoverPhotoCallback(Context context, SpiceManager accountInfo) {
         this.context = context;
         this.accountInfo = accountInfo;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelPhoto;
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,10 +25,10 @@ import java.net.URL;
 class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
     private Context context;
-    private AccountInfo account;
+    private SpiceManager account;
     private String imageUrl;
 
-    public CoverPhotoDownloadTask(Context context, AccountInfo account, String imageUrl) {
+    public CoverPhotoDownloadTask(Context context, SpiceManager account, String imageUrl) {
         this.context = context;
         this.account = account;
         this.imageUrl = imageUrl;
@@ -56,7 +59,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
                 AppUtils.notifyMediaScanner(context, profileFile);
 
-                SyncGOODRequestListener<Photo, ResponseModelNoReturn> listener = new SyncGOODRequestListener<Photo, ResponseModelNoReturn>();
+                SyncGOODRequestListener<ResponseModelPhoto, Photo> listener = new SyncGOODRequestListener<ResponseModelPhoto, Photo>();
 
                 ServiceApi serviceApi = new ServiceApi(context);
                 serviceApi.addBackgroundPicture(account, listener);
@@ -81,7 +84,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                     // tasks get the same context object.
                     synchronized (context) {
                         LoginSession loginSession = LoginSession.loadSession(context);
-                        loginSession.getUser().setCoverUrl(photo.getLink());
+                        loginSession.getProfile().setCoverUrl(photo.getLink());
                         loginSession.saveSession(context);
                     }
                 }

@@ -15,7 +15,7 @@ class DeclineFriendClickListener implements View.OnClickListener
         api.rejectFriendRequest(fragment.getSpiceManager(), new GOODRequestListener<>(), fragment.user.getPendingFriendRequestId());
 
         fragment.acceptPanel.setVisibility(View.INVISIBLE);
-        AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
+        AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
     final ProfileFragment2 fragment;

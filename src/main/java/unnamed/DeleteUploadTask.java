@@ -18,7 +18,7 @@ class DeleteUploadTask extends BackgroundTask {
 
 	@Override
 	public void runTask() {
-		SyncDatabase db = repository.getDataHelper();
+		AppDatabaseHelper db = repository.getDataHelper();
 		try {
 			db.getPhotoUploadDao().delete(upload);
 		} catch (SQLException e) {

@@ -22,7 +22,7 @@ class DeleteUploadsTask extends BackgroundTask {
 
 	@Override
 	public void runTask() {
-		SyncDatabase db = repository.getDataHelper();
+		AppDatabaseHelper db = repository.getDataHelper();
 		try {
 			final Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();
 			for (Iterator x = uploads.iterator(); x.hasNext();) {

@@ -82,9 +82,9 @@ public class DetailsAdapter extends BaseAdapter {
 			username = (TextView) view.findViewById(R.id.username);
 			itemImage = (ImageView) view.findViewById(R.id.image);
 
-			name.setText(session.getUser().getName());
-			username.setText(session.getUser().getName());
-			ImageLoader.loadProfilePicture(context, itemImage, session.getUser().getPicture(), session.getUser().getGender());
+			name.setText(session.getProfile().getName());
+			username.setText(session.getProfile().getName());
+			ImageLoader.loadProfilePicture(context, itemImage, session.getProfile().getPicture(), session.getProfile().getGender());
 			
 			break;
 		case 1:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 /**
  * After the Facebook login, it starts the Facebook sync with the settings spice manager and
  * helper.

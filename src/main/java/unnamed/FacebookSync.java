@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelSpotList;
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -45,7 +48,7 @@ public class FacebookSync {
      * Only posts created at or after minDate are kept. The loop stops at the first older post,
      * because it assumes the feed comes newest first.
      */
-    public static void syncPosts (final Context context, AccountInfo accountInfo, Date minDate) {
+    public static void syncPosts (final Context context, SpiceManager accountInfo, Date minDate) {
         // The sync date is recorded before any request runs, so posts published while this sync is
         // running fall after the stored date.
         final Date lastSyncDate = new Date(System.currentTimeMillis());
@@ -132,7 +135,7 @@ public class FacebookSync {
      * Turns every stored post into a spot, including posts left from earlier runs. Each post is
      * deleted once it is processed.
      */
-    public static void syncStoredPosts(final Context context, AccountInfo accountInfo, Date lastSyncDate) {
+    public static void syncStoredPosts(final Context context, SpiceManager accountInfo, Date lastSyncDate) {
         FacebookPostHelper helper = new FacebookPostHelper(context);
 
         ArrayList<FacebookPost> posts = new ArrayList<FacebookPost>();
@@ -154,7 +157,7 @@ public class FacebookSync {
      * whatever the outcome, even on an exception, so a post that fails is never retried. It stays
      * stored only when there is no open session.
      */
-    private static void syncPostPhotos(Context context, AccountInfo accountInfo, FacebookPost post) {
+    private static void syncPostPhotos(Context context, SpiceManager accountInfo, FacebookPost post) {
         StringBuilder queryString = new StringBuilder();
         queryString.append("SELECT object_id, images ");
         queryString.append("FROM photo ");
@@ -238,7 +241,7 @@ public class FacebookSync {
      * Returns null unless the post has a non-empty message and a privacy value. The photos get
      * blank description and file name fields and take the spot's privacy.
      */
-    private static Spot buildSpot(Context context, AccountInfo accountInfo, FacebookPost post, List<Photo> photos) {
+    private static Spot buildSpot(Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> photos) {
         Spot spot = null;
 
         spot = Spot.createDefault(context);
@@ -246,7 +249,7 @@ public class FacebookSync {
             spot.setMessage(post.getMessage());
 
             if (post.getLocationName() != null && ! post.getLocationName().isEmpty()) {
-                spot.getSpotLocation().setLocationName(post.getLocationName());
+                spot.getSpotLocation().setName(post.getLocationName());
                 spot.getSpotLocation().setLatitude(post.getLatitude());
                 spot.getSpotLocation().setLongitude(post.getLongitude());
             }
@@ -299,14 +302,14 @@ public class FacebookSync {
      * Creates the spot on the server and blocks until it answers. Returns the server's photo
      * records, which have server photo ids. On failure the list comes back empty, never null.
      */
-    private static ArrayList<Photo> fetchSpotPhotos(Context context, AccountInfo accountInfo, Spot spot) {
+    private static ArrayList<Photo> fetchSpotPhotos(Context context, SpiceManager accountInfo, Spot spot) {
         ArrayList<Photo> photos = new ArrayList<Photo>();
 
         try {
             ArrayList<Spot> spots = new ArrayList<Spot>();
             spots.add(spot);
 
-            SyncGOODRequestListener<Collection<Spot>, Object> spotListener = new SyncGOODRequestListener<Collection<Spot>, Object>();
+            SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>> spotListener = new SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>>();
 
             SpotRequests spotRequests = new SpotRequests(context);
 
@@ -333,7 +336,7 @@ public class FacebookSync {
      * the same order and the same count as fbPhotos. If the server list is longer, get(i) throws,
      * and the catch skips that entry.
      */
-    private static void downloadPhotos(final Context context, AccountInfo accountInfo, FacebookPost post, List<Photo> fbPhotos, List<Photo> photos) {
+    private static void downloadPhotos(final Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> fbPhotos, List<Photo> photos) {
         if (photos != null && photos.size() > 0) {
             for (int i = 0; i < photos.size(); ++i) {
                 FacebookSyncEngine.touchSyncState(context);
@@ -383,7 +386,7 @@ public class FacebookSync {
     /**
      * A synced post is removed from local storage, so the next run will not process it again.
      */
-    private static void markPostSynced(Context context, AccountInfo accountInfo, FacebookPost post) {
+    private static void markPostSynced(Context context, SpiceManager accountInfo, FacebookPost post) {
         FacebookPostHelper helper = new FacebookPostHelper(context);
         helper.deletePost(post);
     }
@@ -394,13 +397,13 @@ public class FacebookSync {
      * Login runs only when the session exists but is not open. The callback turns sync off once
      * the login result arrives.
      */
-    public static void connectSession(final Context context, final AccountInfo accountInfo, final FacebookManager session) {
+    public static void connectSession(final Context context, final SpiceManager accountInfo, final FacebookManager session) {
         if (session != null && ! session.isOpened()) {
             session.login(new FacebookDisconnectCallback(context));
         }
     }
 
-    public static void syncRemovedSpots(final Context context, final AccountInfo accountInfo, final FacebookManager session) {
+    public static void syncRemovedSpots(final Context context, final SpiceManager accountInfo, final FacebookManager session) {
         ActivityDeleteCallback callback = new ActivityDeleteCallback(context, accountInfo);
         if (session != null) {
             session.getItems(callback);
@@ -411,12 +414,12 @@ public class FacebookSync {
     /**
      * Runs the download on an AsyncTask, because the bitmap download blocks.
      */
-    public static void downloadProfilePhoto(Context context, AccountInfo accountInfo, String facebookId) {
+    public static void downloadProfilePhoto(Context context, SpiceManager accountInfo, String facebookId) {
         ProfilePhotoDownloadTask task = new ProfilePhotoDownloadTask(context, accountInfo, facebookId);
         task.execute();
     }
 
-    public static void fetchCoverPhoto(Context context, AccountInfo accountInfo) {
+    public static void fetchCoverPhoto(Context context, SpiceManager accountInfo) {
         Bundle params = new Bundle(1);
         params.putString("fields", "cover");
 
@@ -450,7 +453,7 @@ public class FacebookSync {
      * The server is told about the Facebook account only if the saved login session does not
      * already record one. FacebookEnableCallback sets that flag once the server succeeds.
      */
-    public static void onSessionReady(final Context context, final AccountInfo accountInfo, FacebookManager facebookManager) {
+    public static void onSessionReady(final Context context, final SpiceManager accountInfo, FacebookManager facebookManager) {
         enableFacebookSync(context);
 
         LoginSession loginSession = LoginSession.loadSession(context);
@@ -459,7 +462,7 @@ public class FacebookSync {
             serviceApi.addFacebookAccount(accountInfo, new FacebookEnableCallback(context), facebookManager.getSession().getAccessToken());
         }
 
-        SyncScheduler.requestSync(context);
+        SyncInfoStore.requestSync(context);
     }
 
     /**

@@ -27,7 +27,7 @@ class FacebookSyncChangeListener implements Preference.OnPreferenceChangeListene
                 } else {
                     // Already logged in, so the sync is requested now and the new value is
                     // accepted.
-                    SyncScheduler.requestSync(owner.getActivity());
+                    SyncInfoStore.requestSync(owner.getActivity());
                 }
             }
         }

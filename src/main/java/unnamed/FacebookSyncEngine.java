@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelFacebookSyncInfo;
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -22,7 +26,7 @@ public class FacebookSyncEngine {
 
 	public static SyncStatus runSync(Context applicationContext) {
 		SyncStatus syncStatus = SyncStatus.SUCCESS;
-		AccountInfo accountInfo = null;
+		SpiceManager accountInfo = null;
 		Date wallClockStartTime = new Date();
 
 		try
@@ -45,7 +49,7 @@ public class FacebookSyncEngine {
 				return SyncStatus.SUCCESS;
 			}
 
-			accountInfo = new AccountInfo(GOODSpiceService.class);
+			accountInfo = new SpiceManager(GOODSpiceService.class);
 			accountInfo.start(applicationContext);
 
 			FacebookSyncInfo facebookSyncInfo = fetchFacebookPosts(applicationContext, accountInfo);
@@ -59,7 +63,7 @@ public class FacebookSyncEngine {
 					// if state == INIT, then sync posts from get date
 					// update state to RECEIVING_POSTS
 					setReceivingState(applicationContext);
-					FacebookPostSync.receivePosts(applicationContext, accountInfo, getPostDate);
+					FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
 					break;
 				case RECEIVING_POSTS:
 					// if state == RECEIVING_POSTS, and it is more than 15 minutes, then sync posts from beginning
@@ -69,7 +73,7 @@ public class FacebookSyncEngine {
 						// A stalled receive deletes every stored post before receiving again, so a
 						// partial download is never merged.
 						fbPostHelper.deleteAllPosts();
-						FacebookPostSync.receivePosts(applicationContext, accountInfo, getPostDate);
+						FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
 					}
 					// if the state == RECEIVING_POSTS, and it is less than 15 minutes, return
 					break;
@@ -77,7 +81,7 @@ public class FacebookSyncEngine {
 					// if the state == PROCESSING_POSTS, and it is more than 15 minutes, then ...
 					if (DateUtils.getMinutesDifference(syncInfo.getUpdateDate(), new Date()) > 15) {
 						// process the downloaded posts
-						FacebookPostSync.syncStoredPosts(applicationContext, accountInfo, syncInfo.getGetPostDate());
+						FacebookSync.syncStoredPosts(applicationContext, accountInfo, syncInfo.getGetPostDate());
 					}
 					break;
 				case DONE:
@@ -85,7 +89,7 @@ public class FacebookSyncEngine {
 					syncFacebookPosts(applicationContext, accountInfo, syncInfo.getGetPostDate());
 					// update state to RECEIVING_POSTS
 					setReceivingState(applicationContext);
-					FacebookPostSync.receivePosts(applicationContext, accountInfo, getPostDate);
+					FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
 					break;
 				default:
 					break;
@@ -99,7 +103,7 @@ public class FacebookSyncEngine {
 		}
 		finally {
 			if ((accountInfo != null) && (accountInfo.isStarted())) {
-				accountInfo.shutdown();
+				accountInfo.shouldStop();
 			}
 		}
 
@@ -115,12 +119,12 @@ public class FacebookSyncEngine {
 		try {
 			AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
 
-			syncFacebookInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+			syncFacebookInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
             if (null == syncFacebookInfo) {
                 syncFacebookInfo = new GOODScheduleSyncFacebookInfo();
                 syncFacebookInfo.setStatus(FacebookSyncState.INIT);
                 syncFacebookInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
 			}
 		}
 		catch (Exception ex) {
@@ -134,13 +138,13 @@ public class FacebookSyncEngine {
     public static void resetSyncState(Context applicationContext) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
             if (null == syncFacebookInfo) {
                 syncFacebookInfo = new GOODScheduleSyncFacebookInfo();
             }
             syncFacebookInfo.setStatus(FacebookSyncState.INIT);
             syncFacebookInfo.setUpdateDate(new Date());
-            SyncScheduler.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
+            SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
         }
         catch (Exception ex) {
         }
@@ -152,11 +156,11 @@ public class FacebookSyncEngine {
     public static void setReceivingState(Context applicationContext) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
             if (null != syncFacebookInfo) {
                 syncFacebookInfo.setStatus(FacebookSyncState.RECEIVING_POSTS);
                 syncFacebookInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
             }
         }
         catch (Exception ex) {
@@ -166,11 +170,11 @@ public class FacebookSyncEngine {
     public static void setProcessingState(Context applicationContext) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
             if (null != syncFacebookInfo) {
                 syncFacebookInfo.setStatus(FacebookSyncState.PROCESSING_POSTS);
                 syncFacebookInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
             }
         }
         catch (Exception ex) {
@@ -180,11 +184,11 @@ public class FacebookSyncEngine {
     public static void setDoneState(Context applicationContext) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            GOODScheduleSyncFacebookInfo syncFacebookInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
             if (null != syncFacebookInfo) {
                 syncFacebookInfo.setStatus(FacebookSyncState.DONE);
                 syncFacebookInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncFacebookInfo);
             }
         }
         catch (Exception ex) {
@@ -194,12 +198,12 @@ public class FacebookSyncEngine {
     public static void setLastSyncDate(Context applicationContext, Date getPostDate) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            final GOODScheduleSyncFacebookInfo syncInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            final GOODScheduleSyncFacebookInfo syncInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
 
             if (null != syncInfo) {
                 syncInfo.setGetPostDate(getPostDate);
                 syncInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncInfo);
             }
         }
         catch (Exception ex) {
@@ -209,11 +213,11 @@ public class FacebookSyncEngine {
     public static void touchSyncState(Context applicationContext) {
         try {
             AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
-            final GOODScheduleSyncFacebookInfo syncInfo = SyncScheduler.getSyncFacebookInfo(dataHelper);
+            final GOODScheduleSyncFacebookInfo syncInfo = SyncInfoStore.getSyncFacebookInfo(dataHelper);
 
             if (null != syncInfo) {
                 syncInfo.setUpdateDate(new Date());
-                SyncScheduler.saveSyncFacebookInfo(dataHelper, syncInfo);
+                SyncInfoStore.saveSyncFacebookInfo(dataHelper, syncInfo);
             }
         }
         catch (Exception ex) {
@@ -223,8 +227,8 @@ public class FacebookSyncEngine {
     /**
      * Returns null when the request fails or throws.
      */
-    private static FacebookSyncInfo fetchFacebookPosts(Context applicationContext, AccountInfo accountInfo) {
-		SyncGOODRequestListener<FacebookSyncInfo> syncListener = new SyncGOODRequestListener<FacebookSyncInfo>();
+    private static FacebookSyncInfo fetchFacebookPosts(Context applicationContext, SpiceManager accountInfo) {
+		SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo> syncListener = new SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 		FacebookSyncInfo fbSyncInfo = null;
         try {
@@ -243,8 +247,8 @@ public class FacebookSyncEngine {
 	/**
 	 * The request is sent but not awaited, so this returns before the server answers.
 	 */
-	public static void syncFacebookPosts(Context applicationContext, AccountInfo accountInfo, Date getPostDate) {
-		SyncGOODRequestListener syncListener = new SyncGOODRequestListener<Void>();
+	public static void syncFacebookPosts(Context applicationContext, SpiceManager accountInfo, Date getPostDate) {
+		SyncGOODRequestListener syncListener = new SyncGOODRequestListener<ResponseModelNoReturn, Object>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.FacebookSyncInfo;
@@ -25,17 +27,17 @@ public class FacebookSyncService extends BaseService {
 	/**
 	 * Needs only the session token; no parameters are sent.
 	 */
-	public void fetchFacebookSyncInfo(bhh dropman, 
+	public void fetchFacebookSyncInfo(SpiceManager dropman, 
 									 GOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo> listener) {
 
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelFacebookSyncInfo.class, 
-				"FacebookSync/GetFacebookSyncInfo.ashx", getSession().getSessionToken());
+				"FacebookSync/GetFacebookSyncInfo.ashx", getSession().getAccessToken());
 		
-		dropman.a(request, listener);		
+		dropman.execute(request, listener);		
 	}
 	
-	public void updateFacebookSyncDate(bhh dropman, 
+	public void updateFacebookSyncDate(SpiceManager dropman, 
 				  GOODRequestListener<ResponseModelNoReturn, Object> listener, Date date, boolean excite) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -45,8 +47,8 @@ public class FacebookSyncService extends BaseService {
 
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelNoReturn.class, 
-				"FacebookSync/UpdateFacebookSyncDate.ashx", getSession().getSessionToken(), params);
+				"FacebookSync/UpdateFacebookSyncDate.ashx", getSession().getAccessToken(), params);
 		
-		dropman.a(request, listener);			
+		dropman.execute(request, listener);			
 	}
 }

@@ -101,7 +101,7 @@ public class FavoritesFragment extends BaseSpiceFragment implements
 		feedList.setAdapter(spotAdapter);
 
 		// Triggers the first page request through the load-more listener.
-		feedList.startLoading();
+		feedList.enableLoadMore();
 
 		// done, ready to be populated.
 		return root;
@@ -120,7 +120,7 @@ public class FavoritesFragment extends BaseSpiceFragment implements
 	@Override
 	public void onPause(){
 		super.onPause();
-		feedList.pauseLoading();
+		feedList.stopLoading();
 	}
 
 	/*

@@ -21,8 +21,8 @@ class FriendInviteCallback implements ActionCallback {
 
 	@Override
 	public void onDone(List<String> ids, String alert) {
-		AppUtils.showMessage(fragment.getSherlockActivity(),
-				ErrorType.DONE, (ViewGroup) this.fragment.getView());
+		AppUtils.showError(fragment.getSherlockActivity(),
+				ErrorCode.DONE, (ViewGroup) this.fragment.getView());
 	}
 
 	@Override

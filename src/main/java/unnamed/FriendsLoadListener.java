@@ -29,14 +29,14 @@ class FriendsLoadListener extends GOODRequestListener {
 		if (fragment.emptyView != null) {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 		}
-		fragment.refreshLayout.a();
+		fragment.refreshLayout.setRefreshComplete();
 	}
 
 	/**
 	 * The refresh indicator is stopped before setFriends redraws the grid.
 	 */
 	public void handleFriends(FriendCollection friends) {
-		fragment.refreshLayout.a();
+		fragment.refreshLayout.setRefreshComplete();
 		fragment.setFriends(friends);
 	}
 
@@ -45,6 +45,6 @@ class FriendsLoadListener extends GOODRequestListener {
 		if (fragment.emptyView != null) {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 		}
-		fragment.refreshLayout.a();
+		fragment.refreshLayout.setRefreshComplete();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.CursorLoader;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,7 +9,7 @@ import android.net.Uri;
  * Add support for controlling whether the loader responds to changes in the
  * underlying data.
  */
-public class GatedCursorLoader extends h {
+public class GatedCursorLoader extends CursorLoader {
     /**
      * When false, content changes are ignored and the loader does not reload on its own.
      */

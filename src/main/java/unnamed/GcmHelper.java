@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.Activity;
 import android.content.Context;
 
 public class GcmHelper {
 
-    public static void register(Activity context, AccountInfo callback) {
+    public static void register(Activity context, SpiceManager callback) {
         new GcmRegisterTask(context, callback).execute(null, null, null);
     }
 

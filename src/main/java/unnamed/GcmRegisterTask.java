@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -14,9 +16,9 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
 
 	Context context;
-	AccountInfo callback;
+	SpiceManager callback;
 	
-	public GcmRegisterTask(Context context, AccountInfo callback) {
+	public GcmRegisterTask(Context context, SpiceManager callback) {
 		super();
 		this.context = context;
 		this.callback = callback;

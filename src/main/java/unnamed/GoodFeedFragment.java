@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +83,7 @@ public class GoodFeedFragment extends BaseSpiceFragment implements
 		spotAdapter = new SpotCardAdapter(getSherlockActivity(), spots);
 		feedList.setAdapter(spotAdapter);
 
-		feedList.startLoading();
+		feedList.enableLoadMore();
 
 		// done, ready to be populated.
 		return root;
@@ -108,7 +110,7 @@ public class GoodFeedFragment extends BaseSpiceFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		feedList.pauseLoading();
+		feedList.stopLoading();
 	}
 
 	/*

@@ -23,8 +23,8 @@ class GoodFeedLoadListener extends GOODRequestListener {
 
 	@Override
 	public void onError(GOODServerException e) {
-		this.fragment.feedList.onLoadError();
-		this.fragment.refreshLayout.a();
+		this.fragment.feedList.hideLoading();
+		this.fragment.refreshLayout.setRefreshComplete();
 	}
 
 	public void handleSpots(Collection<Spot> spots) {
@@ -35,13 +35,13 @@ class GoodFeedLoadListener extends GOODRequestListener {
 		}
 
 		// Reports the page size even for dropped results, so the list's paging state moves on.
-		fragment.feedList.onLoadComplete(spots.size());
-		fragment.refreshLayout.a();
+		fragment.feedList.onLoadFinished(spots.size());
+		fragment.refreshLayout.setRefreshComplete();
 	}
 
 	@Override
 	public void onNoRecord() {
-		fragment.feedList.onLoadComplete(0);
-		fragment.refreshLayout.a();
+		fragment.feedList.onLoadFinished(0);
+		fragment.refreshLayout.setRefreshComplete();
 	}
 }

@@ -18,14 +18,14 @@ public class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Loads only with a listener set, nothing loading and not all loaded, so repeated taps
         // start one request. With 45 items the page is 1 + 45 / 20 = 3.
-        if (LoadMode.MANUAL == LoadMoreFeedListView.getLoadMode(feedList)
-                && null != LoadMoreFeedListView.getLoadRequestListener(feedList)
-                && !LoadMoreFeedListView.isLoading(feedList) && !LoadMoreFeedListView.isAllLoaded(feedList)) {
+        if (LoadMode.MANUAL == LoadMoreFeedListView.getLoadMoreType(feedList)
+                && null != LoadMoreFeedListView.getLoadMoreListener(feedList)
+                && !LoadMoreFeedListView.isLoading(feedList) && !LoadMoreFeedListView.isFooterRemoved(feedList)) {
             // Show the progress bar.
-            LoadMoreFeedListView.getProgressView(feedList).setVisibility(View.VISIBLE);
+            LoadMoreFeedListView.getProgressBar(feedList).setVisibility(View.VISIBLE);
 
             // Hide the footer.
-            LoadMoreFeedListView.getFooterView(feedList).setVisibility(View.GONE);
+            LoadMoreFeedListView.getLoadMoreButton(feedList).setVisibility(View.GONE);
 
             // Next page, with 20 items per page.
             int loadMoreIndex = 1 + feedList.getCount() / 20;
@@ -34,7 +34,7 @@ public class LoadMoreClickListener implements View.OnClickListener {
             LoadMoreFeedListView.setLoading(feedList, true);
 
             // Call load.
-            feedList.loadPage(loadMoreIndex);
+            feedList.requestLoad(loadMoreIndex);
         }
     }
 }

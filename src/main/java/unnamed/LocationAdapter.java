@@ -86,7 +86,7 @@ public class LocationAdapter extends BaseAdapter {
 				break;
 			}
 		}else{
-			ImageLoader.loadIcon(context, image, item.getIcon());
+			ImageLoader.loadImage(context, image, item.getIcon());
 		}
 		
 		// With no remote icon and an unmatched category, a recycled row keeps whatever image it

@@ -26,7 +26,7 @@ public class LoginRequestListener extends GOODRequestListener {
 
         EmailLoginActivity.getProgressDialog(activity).dismiss();
 
-        AppUtils.showErrorMessage(activity, ErrorCode.LOGIN_FAILED);
+        AppUtils.showError(activity, ErrorCode.LOGIN_FAILED);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LoginRequestListener extends GOODRequestListener {
             EmailLoginActivity.getProgressDialog(activity).dismiss();
 
             // The activity stays open so the user can try again.
-            AppUtils.showErrorMessage(activity, ErrorCode.LOGIN_FAILED);
+            AppUtils.showError(activity, ErrorCode.LOGIN_FAILED);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
@@ -20,7 +22,7 @@ import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
  * Pages are ordered with all videos first, then all photos, so a position below videoCount is a
  * video index and anything else is a photo index offset by videoCount.
  */
-public class MediaPagerAdapter extends cs{
+public class MediaPagerAdapter extends PagerAdapter{
 
 	/**
 	 * Fixed when the adapter is built; adding videos to the list later does not change getCount or
@@ -125,7 +127,7 @@ public class MediaPagerAdapter extends cs{
 			if(tapListener != null )
 				pview.setOnPhotoTapListener(tapListener);
 
-			ImageLoader.loadPhoto(context, pview, photos.get(position).getLink()); 
+			ImageLoader.loadImage(context, pview, photos.get(position).getLink()); 
 		}
 
 		((ViewPager) container).addView(photoView, 0);

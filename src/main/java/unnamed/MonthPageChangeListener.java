@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.alrilia.watzzgoodapp.cahuenga.views.calendar.GOODCalendarMonthView;
 
 /**
  * Handles swipe events within the view.
  */
-public class MonthPageChangeListener implements PageChangeListener {
+public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
     final GOODCalendarMonthView monthView;
 
     public MonthPageChangeListener(GOODCalendarMonthView monthView) {

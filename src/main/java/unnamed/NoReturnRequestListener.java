@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
@@ -28,7 +30,7 @@ class NoReturnRequestListener extends GOODRequestListener<ResponseModelNoReturn,
     @Override
     public void onResults(Object obj)
     {
-        SpotRepository spot_manager = new SpotRepository(owner.getSherlockActivity());
+        SpotDataHelper spot_manager = new SpotDataHelper(owner.getSherlockActivity());
         // Deletes the spot held by the fragment, not anything taken from the server result.
         spot_manager.deleteSpot(owner.spot);
         EventBus.getDefault().post(new EmptySyncStub());

@@ -19,7 +19,7 @@ class NotOwnerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.reject();
         owner.spot.setOwnerLevel(WGOwnerLevel.NOTOWNER);
-        AppUtils.showMessage(owner.getSherlockActivity(), ErrorCode.DONE);
+        AppUtils.showError(owner.getSherlockActivity(), ErrorCode.DONE);
         owner.showResult(false);
     }
 }

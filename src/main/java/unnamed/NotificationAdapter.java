@@ -29,9 +29,9 @@ public class NotificationAdapter extends BaseAdapter {
 		this.context = context;
 		
 		// When no helper is available, templates stays null and titles are never set.
-		NotificationTemplateHelper templateHelper = NotificationTemplateHelper.getInstance(context);
+		NotificationSettings templateHelper = NotificationSettings.loadTemplates(context);
 		if(templateHelper != null){
-			templates = NotificationTemplateHelper.toMap(templateHelper.getTemplates());
+			templates = NotificationSettings.filterTemplatesByLocale(templateHelper.getTemplates());
 		}
 	}
 
@@ -88,7 +88,7 @@ public class NotificationAdapter extends BaseAdapter {
 			}
 		}
 		holder.date.setText(AppUtils.formatDay(notification.getUpdateDate()));
-		ImageLoader.loadProfilePicture(context, holder.icon, notification.getPicture(), notification.getGender());
+		ImageLoader.loadImage(context, holder.icon, notification.getPicture(), notification.getGender());
 
 		// Null or empty messages hide the note; others are shown wrapped in double quotes.
 		if(notification.getMessage() == null || notification.getMessage().isEmpty()){

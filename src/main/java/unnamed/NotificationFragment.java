@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -65,10 +67,10 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
         //make the list view request more pages through our listener
         listView.setLoadMoreListener(new LoadMoreListener( this ));
         // With the manual load type, pages are requested through LoadMoreListener.
-        listView.setLoadMoreType(LoadMoreType.MANUAL);
+        listView.setLoadMoreType(LoadMode.MANUAL);
 
         //set order to normal
-        listView.setOrderType(OrderType.NORMAL);
+        listView.setOrderType(ListOrder.NORMAL);
 
         //setup pull to refresh
         refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.ptr_layout);
@@ -93,7 +95,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
         listView.setOnItemClickListener(this);
 
         //initialize the list
-        listView.initialize();
+        listView.enableLoadMore();
 
         //construct the loading activity dialog
         progressDialog = new ProgressDialog(getSherlockActivity());
@@ -119,7 +121,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
     @Override public void onPause() {
         super.onPause();
         // Stops the page load in progress so its result is not added while the fragment is paused.
-        listView.abortLoading();
+        listView.stopLoading();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +161,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
                     .getObjectType()
                     .equals("Alrilia.Model.Location")) {
                 //try to get the object of the viewed spot from the loaded items
-                loadedSpot = (Spot) loadedItems.get(selectedNotification.getId2());
+                loadedSpot = (Spot) loadedItems.get(selectedNotification.getNotificationId());
 
                 //if we do not have the spot, parse it from the notification
                 if (loadedSpot == null) {
@@ -207,7 +209,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
             else if (selectedNotification.getObjectType().equals("Alrilia.Model.Photo")) {
                 // Photos open only once the background parse has cached them; before that the tap
                 // only marks the notification checked.
-                loadedPhoto = (Photo) loadedItems.get(selectedNotification.getId2());
+                loadedPhoto = (Photo) loadedItems.get(selectedNotification.getNotificationId());
 
                 if (loadedPhoto != null) {
                     ArrayList<Photo> photos = new ArrayList<Photo>();
@@ -222,7 +224,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
             //friend request, show the associated profile
             else if (selectedNotification.getObjectType().equals("Alrilia.Model.FriendRequest")) {
                 //load associated friend profile
-                loadedProfile = (User) loadedItems.get(selectedNotification.getId2());
+                loadedProfile = (User) loadedItems.get(selectedNotification.getNotificationId());
 
                 // A profile opens only once it has been cached.
                 if (loadedProfile != null) {
@@ -235,7 +237,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
             //user profile
             else if (selectedNotification.getObjectType().equals("Alrilia.Model.User")) {
                 //load profile linked to notification
-                loadedProfile = (User) loadedItems.get(selectedNotification.getId2());
+                loadedProfile = (User) loadedItems.get(selectedNotification.getNotificationId());
 
                 if (loadedProfile != null) {
                     Intent profileViewer = new Intent(getSherlockActivity(), ProfileViewerActivity.class);
@@ -258,7 +260,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
             //mark the notification has been checked in the database
             notificationService.checkNotification(getSpiceManager(),
                     new GOODRequestListener<ResponseModelNoReturn, Object>(),
-                    selectedNotification.getId2());
+                    selectedNotification.getNotificationId());
 
             //tell the notification icon to update, because user has viewed a notification manually
             if (!selectedNotification.isChecked())

@@ -44,17 +44,17 @@ class NotificationParseTask extends AsyncTask<Collection<Notification>, Void, Vo
                     Spot spot = mapper.convertValue(n.getObject(), Spot.class);
                     // Writes into a HashMap from a background thread while onItemClick reads it on
                     // the main thread.
-                    fragment.loadedItems.put(n.getId2(), spot);
+                    fragment.loadedItems.put(n.getNotificationId(), spot);
                 } else if (n.getObjectType().equals("Alrilia.Model.Timesnap")) {
                 } else if (n.getObjectType().equals("Alrilia.Model.Photo")) {
                     Photo loadedPhoto = mapper.convertValue(n.getObject(), Photo.class);
-                    fragment.loadedItems.put(n.getId2(), loadedPhoto);
+                    fragment.loadedItems.put(n.getNotificationId(), loadedPhoto);
                 } else if (n.getObjectType().equals("Alrilia.Model.FriendRequest")) {
                     User loadedProfile = mapper.convertValue(n.getObject(), User.class);
-                    fragment.loadedItems.put(n.getId2(), loadedProfile);
+                    fragment.loadedItems.put(n.getNotificationId(), loadedProfile);
                 } else if (n.getObjectType().equals("Alrilia.Model.User")) {
                     User loadedProfile = mapper.convertValue(n.getObject(), User.class);
-                    fragment.loadedItems.put(n.getId2(), loadedProfile);
+                    fragment.loadedItems.put(n.getNotificationId(), loadedProfile);
                 } else if (n.getObjectType().equals("System")) {
                 }
 

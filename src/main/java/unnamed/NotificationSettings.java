@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -161,7 +163,7 @@ public class NotificationSettings extends AbstractGOODBase {
   /**
    * Requests the notification templates and stores them once they arrive
    */
-  public static void fetchTemplates(Context ctx, AccountInfo accountInfo) {
+  public static void fetchTemplates(Context ctx, SpiceManager accountInfo) {
     ServiceApi api = new ServiceApi(ctx);
     NotificationSettings settings = new NotificationSettings();
     api.getNotificationTemplates(accountInfo, new TemplateRequestListener(Objects.requireNonNull(settings), ctx));

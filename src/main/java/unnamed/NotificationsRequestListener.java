@@ -8,7 +8,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
  * Adds each loaded page of notifications to the fragment and stops the refresh indicator on every
  * outcome.
  */
-class NotificationsRequestListener extends GOODRequestListener<NotificationResult, Object> {
+class NotificationsRequestListener extends GOODRequestListener {
     final NotificationFragment fragment;
 
     NotificationsRequestListener(NotificationFragment fragment) {
@@ -23,7 +23,7 @@ class NotificationsRequestListener extends GOODRequestListener<NotificationResul
     //error handler
     @Override public void onError(GOODServerException exception) {
         //display an error to the user
-        fragment.listView.showLoadError();
+        fragment.listView.hideLoading();
 
         //stop display of the pull to refresh
         fragment.refreshLayout.setRefreshComplete();
@@ -38,7 +38,7 @@ class NotificationsRequestListener extends GOODRequestListener<NotificationResul
         }
 
         //tell listview how many objects were loaded
-        fragment.listView.onItemsLoaded(response.getNotifications().size());
+        fragment.listView.onLoadFinished(response.getNotifications().size());
 
         //refresh pull-to-refresh
         fragment.refreshLayout.setRefreshComplete();
@@ -50,7 +50,7 @@ class NotificationsRequestListener extends GOODRequestListener<NotificationResul
      */
     @Override public void onNoRecord() {
         //tell the list adapter that no records were loaded
-        fragment.listView.onItemsLoaded(0);
+        fragment.listView.onLoadFinished(0);
 
         //stop display of the pull to refresh
         fragment.refreshLayout.setRefreshComplete();

@@ -36,9 +36,9 @@ public class OurStoryTemplateListener extends GOODRequestListener {
 
 	@Override
 	public void onError(GOODServerException e) {
-		AlertHelper.showAlertInView(
+		AppUtils.showError(
 				activity,
-				ErrorType.NO_NETWORK,
+				ErrorCode.NO_NETWORK,
 				OurStoryTimesActivity.getRootView(activity));
 		// A failed template request ends the screen after showing the no network alert.
 		activity.finish();

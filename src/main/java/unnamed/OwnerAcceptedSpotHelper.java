@@ -59,7 +59,7 @@ public class OwnerAcceptedSpotHelper extends BaseDataHelper {
 
 	private SpotAcceptedUser saveAcceptedUser(SpotOwnerCollection sc, SpotAcceptedUser acceptedUser) {
 		try {
-			SpotLocationStore helper = new SpotLocationStore(getContext());
+			UserSync helper = new UserSync(getContext());
 			Dao<SpotAcceptedUser, Integer> acceptedUserDao = getDataHelper().getSpotAcceptedUserDao();
 		
 			SpotAcceptedUser existingUser = findAcceptedUser(sc, acceptedUser);

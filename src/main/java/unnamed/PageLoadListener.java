@@ -1,6 +1,6 @@
 package unnamed;
 
-class PageLoadListener implements PageLoadCallback
+class PageLoadListener implements OnLoadRequestListener
 {
     @Override
     public void onLoadRequested(int page) {

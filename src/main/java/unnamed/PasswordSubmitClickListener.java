@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,13 +34,13 @@ class PasswordSubmitClickListener implements View.OnClickListener {
         // Each password must be at least 8 characters. Shorter input gets INVALID_PASSWORD inside
         // the dialog.
         if (oldPassword == null || oldPassword.isEmpty() || oldPassword.length()<8) {
-            AppUtils.showMessage(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
+            AppUtils.showError(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
         } else if (newPassword == null || newPassword.isEmpty() || newPassword.length()<8) {
-            AppUtils.showMessage(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
+            AppUtils.showError(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
         } else if (newPassword == null || newPassword.isEmpty() || newPassword.length()<8) {
-            AppUtils.showMessage(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
+            AppUtils.showError(owner.owner.getActivity(), ErrorCode.INVALID_PASSWORD, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
         } else if (!newPassword.equals(confirmPassword)) {
-            AppUtils.showMessage(owner.owner.getActivity(), ErrorCode.PASSWORD_NOT_MATCH, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
+            AppUtils.showError(owner.owner.getActivity(), ErrorCode.PASSWORD_NOT_MATCH, (ViewGroup) owner.owner.passwordDialog.getWindow().getDecorView());
         } else {
             owner.owner.progressDialog.show();
             ServiceApi service = new ServiceApi(owner.owner.getActivity());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.Photo;
@@ -20,7 +22,7 @@ public class PhotoApi extends BaseService {
 	}
 
 	// Photos
-	public void uploadPhoto(SpiceManagerHelper spiceManager,
+	public void uploadPhoto(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelPhoto, Photo> listener,
 			String photoId, PhotoType photoType, InputStream stream) {
 		// The stream is handed to the request as is; this method does not read it, reset it or

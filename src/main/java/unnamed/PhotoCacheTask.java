@@ -46,7 +46,7 @@ public final class PhotoCacheTask extends BackgroundTask
   }
 
   @Override
-  final public void execute()
+  final public void runTask()
   {
     PhotoImageView view = viewRef.get();
     if (view == null)

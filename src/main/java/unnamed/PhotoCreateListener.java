@@ -23,8 +23,8 @@ class PhotoCreateListener extends GOODRequestListener {
 	@Override
 	public void onError(GOODServerException e) {
 		owner.progressDialog.dismiss();
-		AppUtils.showErrorMessage(owner.getSherlockActivity(),
-				ErrorType.GENERIC_ERROR);
+		AppUtils.showError(owner.getSherlockActivity(),
+				ErrorCode.GENERIC_ERROR);
 	}
 
 	/**

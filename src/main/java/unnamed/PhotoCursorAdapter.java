@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.widget.ResourceCursorAdapter;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
 /**
  * Adapter that binds the PhotoUpload object from a cursor to the {@link PhotoItemLayout}
  */
-public class PhotoCursorAdapter extends gj {
+public class PhotoCursorAdapter extends ResourceCursorAdapter {
 	
 	/**
 	 * May be null; rows are then never marked as checked.

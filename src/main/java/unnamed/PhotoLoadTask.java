@@ -46,7 +46,7 @@ public final class PhotoLoadTask extends BackgroundTask
   }
 
   @Override
-  final public void execute()
+  final public void runTask()
   {
     // If the view is gone there is nothing to show, so nothing is loaded or cached.
     PhotoImageView view = viewRef.get();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.okhttp.HttpResponseCache;
+
+import com.squareup.okhttp.OkHttpClient;
+
 import android.content.Context;
 
 import com.squareup.picasso.OkHttpDownloader;
@@ -25,11 +29,11 @@ public class PicassoHolder {
       /*
       Set up to use okhttp
        */
-      HttpClientWrapper client = createHttpClient();
+      OkHttpClient client = createHttpClient();
       try {
         // Only IOException is absorbed, leaving the client without a disk cache. RuntimeExceptions
         // from the reflective helpers propagate out of getPicasso.
-        client.setCache(buildCache(context));
+        client.setResponseCache(buildCache(context));
       } catch (IOException e) {
 
       }
@@ -44,8 +48,8 @@ public class PicassoHolder {
   /**
    * Create an okhttp client for the downloader
    */
-  private static HttpClientWrapper createHttpClient() {
-    HttpClientWrapper client = new HttpClientWrapper();
+  private static OkHttpClient createHttpClient() {
+    OkHttpClient client = new OkHttpClient();
     SSLContext sslCon = null;
     try {
       // With null key managers, trust managers and random source, init falls back to the platform
@@ -103,9 +107,9 @@ public class PicassoHolder {
    * Uses Picasso's own default directory and size, so the cache matches the one Picasso would
    * create itself.
    */
-  private static DiskCache buildCache(Context context) throws IOException {
+  private static HttpResponseCache buildCache(Context context) throws IOException {
     File directory = createDiskCacheDir(context);
     long size = calculateCacheSize(directory);
-    return new DiskCache(directory, size);
+    return new HttpResponseCache(directory, size);
   }
 }

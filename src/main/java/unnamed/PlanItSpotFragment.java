@@ -282,14 +282,14 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 	 */
 	void handleSavedSpots(Collection<Spot> spots) {
 
-		SyncScheduler.requestSync(getSherlockActivity());
+		SyncInfoStore.requestSync(getSherlockActivity());
 
 		if (spots.size() > 0) {
 			Spot spot = spots.iterator().next();
 			if (facebookShare) {
 				FacebookSync.shareLink((AbstractGOODFragmentActivityBase) getSherlockActivity(),
 						facebookManager, new FacebookPostListener(this, spot), type.ACTIVITY,
-						spot.getSpotId(), spot.getTitle());
+						spot.getSpotId(), spot.getName());
 			} else {
 				openSpotViewer(spot);
 			}
@@ -328,7 +328,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 					ErrorCode.START_DATE_LARGE_THAN_END_DATE);
 		} else {
 			// Field values are copied into the spot only after every check passes.
-			spot.setTitle(title);
+			spot.setName(title);
 			spot.getSpotLocation().setName(location);
 			spot.setProvider(WGSpotType
 					.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_PLANIT));
@@ -395,7 +395,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 
 	private void populateViews() {
 
-		titleField.setText(spot.getTitle());
+		titleField.setText(spot.getName());
 		locationField.setText(spot.getSpotLocation().getName());
 
 		startDateField.setText(AppUtils.formatDay(spot.getStartDate()));
@@ -526,7 +526,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 	 * screen being rebuilt.
 	 */
 	final void saveTitle() {
-		spot.setTitle(titleField.getText().toString());
+		spot.setName(titleField.getText().toString());
 	}
 
 	/**
@@ -535,7 +535,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 	 */
 	private void buildSpotRequest() {
 
-		SpotRepository repo = new SpotRepository(getSherlockActivity());
+		SpotDataHelper repo = new SpotDataHelper(getSherlockActivity());
 
 		SpotRequestLists spotRequestList = new SpotRequestLists();
 

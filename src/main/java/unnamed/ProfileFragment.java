@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -79,7 +81,7 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 	        	user = (User) savedInstanceState.getSerializable("ProfileFragment:User");
 	        } else{
 	        	LoginSession loginSession = LoginSession.loadSession(getSherlockActivity());
-	        	user = loginSession.getUser();
+	        	user = loginSession.getProfile();
 	        }
 		}
         
@@ -193,7 +195,7 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 					try {
 						stream = getSherlockActivity().getContentResolver().openInputStream(data.getData());
 					    bitmap = BitmapFactory.decodeStream(stream);
-					    avatarView.setImageBitmap(ImageLoader.toAvatarBitmap(bitmap));
+					    avatarView.setImageBitmap(ImageLoader.cropToCircle(bitmap));
 					} catch (FileNotFoundException e) {
 					}
 			    }
@@ -236,7 +238,7 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
         // as the picker's maximum.
         maxDobCalendar.add(Calendar.YEAR, -13);
 
-        ImageLoader.loadAvatar(getSherlockActivity(), avatarView, user.getPictureThumbnailLink(), user.getGender());
+        ImageLoader.loadImage(getSherlockActivity(), avatarView, user.getPictureThumbnailLink(), user.getGender());
         if(user.getBackgroundLink() == null || user.getBackgroundLink().isEmpty()){
         	backgroundView.setBackgroundResource(R.drawable.background_city_blur);
         }
@@ -292,8 +294,8 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
     	getSherlockActivity().setResult(Activity.RESULT_OK);
 		
 		LoginSession session = LoginSession.loadSession(getSherlockActivity());
-		session.setUser(user);
-		session.save(getSherlockActivity());
+		session.setProfile(user);
+		session.saveSession(getSherlockActivity());
 		EventBus.getDefault().post(new ProfileUpdatedEvent());
 		
 		UserSync userSync = new UserSync(getSherlockActivity());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,7 +70,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 			else if (userId.isEmpty())
 			{
 				LoginSession session = LoginSession.loadSession(getSherlockActivity());
-				user = session.getCurrentUser();
+				user = session.getProfile();
 			}
 		}
 		
@@ -136,7 +138,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 
 		setHasOptionsMenu(true);
 		
-		feedList.startLoading();
+		feedList.enableLoadMore();
 		
 		return root;
 	}
@@ -145,7 +147,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 	public void onRefreshStarted(View view) {
 		// Paging, list contents and adapter are reset together before reloading, so old pages
 		// never mix with new ones.
-		feedList.resetPaging();
+		feedList.reset();
 		spots.clear();
 		adapter.notifyDataSetChanged();
 		loadProfile();
@@ -154,14 +156,14 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		feedList.pauseLoading();
+		feedList.stopLoading();
 	}
 	
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		LoginSession session = LoginSession.loadSession(getSherlockActivity());
 		// The edit menu appears only on the logged-in user's own profile.
-		if (user != null && user.getUserId().equals(session.getCurrentUser().getUserId()))
+		if (user != null && user.getUserId().equals(session.getProfile().getUserId()))
 		{
 			MenuInflater appMenuInflater = getSherlockActivity().getSupportMenuInflater();
 			appMenuInflater.inflate(R.menu.menu_profile, menu);
@@ -234,7 +236,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		bar.setTitle(user.getName());
 		
 		LoginSession session = LoginSession.loadSession(getSherlockActivity());
-		if (!user.getUserId().equals(session.getCurrentUser().getUserId()))
+		if (!user.getUserId().equals(session.getProfile().getUserId()))
 		{
 			if (user.getFriendLevel() == WGFriendLevel.NONFRIEND)
 			{
@@ -253,7 +255,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		bioText.setText(user.getAbout());
 		friendCountText.setText(String.format(getString(R.string.FriendTwoPlaceholder), user.getFriendCount()));
 		
-		ImageLoader.load(getSherlockActivity(), avatarImage, user.getPictureThumbnailLink(), user.getGender());
+		ImageLoader.loadImage(getSherlockActivity(), avatarImage, user.getPictureThumbnailLink(), user.getGender());
 		
 		// The full picture link must be non-null here, since only the background link is checked
 		// for null.
@@ -303,7 +305,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		if (user != null)
 		{
 			// Own spots and another user's spots use different service calls.
-			if (session.getCurrentUser().getUserId().equals(user.getUserId()))
+			if (session.getProfile().getUserId().equals(user.getUserId()))
 			{
 				pendingRequestKey = spotService.loadMySpots(getSpiceManager(), new SpotPageListener(this), page);
 			}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelPhoto;
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,10 +25,10 @@ import java.net.URL;
 class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
     private Context context;
-    private AccountInfo account;
+    private SpiceManager account;
     private String facebookId;
 
-    public ProfilePhotoDownloadTask(Context context, AccountInfo account, String facebookId) {
+    public ProfilePhotoDownloadTask(Context context, SpiceManager account, String facebookId) {
         this.context = context;
         this.account = account;
         this.facebookId = facebookId;
@@ -54,7 +57,7 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
                 AppUtils.notifyMediaScanner(context, profileFile);
 
-                SyncGOODRequestListener<Photo, ResponseModelNoReturn> listener = new SyncGOODRequestListener<Photo, ResponseModelNoReturn>();
+                SyncGOODRequestListener<ResponseModelPhoto, Photo> listener = new SyncGOODRequestListener<ResponseModelPhoto, Photo>();
 
                 ServiceApi serviceApi = new ServiceApi(context);
                 serviceApi.addProfilePicture(account, listener);
@@ -78,8 +81,8 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                     // cycles on the session do not lose each other's changes.
                     synchronized (context) {
                         LoginSession loginSession = LoginSession.loadSession(context);
-                        loginSession.getUser().setProfilePictureUrl(photo.getLink());
-                        loginSession.getUser().setThumbnailUrl(photo.getThumbnailLink());
+                        loginSession.getProfile().setProfilePictureUrl(photo.getLink());
+                        loginSession.getProfile().setThumbnailUrl(photo.getThumbnailLink());
                         loginSession.saveSession(context);
                     }
                 }

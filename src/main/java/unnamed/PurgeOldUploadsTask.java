@@ -19,7 +19,7 @@ class PurgeOldUploadsTask extends BackgroundTask {
 
 	@Override
 	public void runTask() {
-		SyncDatabase db = repository.getDataHelper();
+		AppDatabaseHelper db = repository.getDataHelper();
 		try {
 			final Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();
 			DeleteBuilder<PhotoUpload, String> builder = uploadDao

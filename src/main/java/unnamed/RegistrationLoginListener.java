@@ -39,12 +39,12 @@ public class RegistrationLoginListener extends
 	public void onError(GOODServerException e) {
 		// The progress dialog is dismissed on both failure and success paths.
 		RegistrationActivity.getProgressDialog(activity).dismiss();
-		AlertHelper.showAlert(activity, ErrorType.LOGIN_FAILED);
+		AppUtils.showError(activity, ErrorCode.LOGIN_FAILED);
 	}
 	
 	public void onLoginSucceeded(Login login) {
 		// The session is saved before the activity finishes so the caller sees a logged-in state.
-		new AuthHelper(false, false, login.getProfile()
+		new LoginSession(false, false, login.getProfile()
 				.getEmail(), login
 				.getAccessToken(), login.getProfile())
 				.saveSession(activity.getApplicationContext());

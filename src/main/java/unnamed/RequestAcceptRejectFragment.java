@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +95,7 @@ public class RequestAcceptRejectFragment extends BaseSpiceFragment {
         acceptButton.setVisibility(View.INVISIBLE);
         rejectButton.setVisibility(View.INVISIBLE);
         // Sync is requested and the bus event reloads open profiles after either answer.
-        SyncScheduler.requestSync(this.getSherlockActivity());
+        SyncInfoStore.requestSync(this.getSherlockActivity());
         EventBus.getDefault().post(new BusEvent());
     }
 	

@@ -25,7 +25,7 @@ public class ResetRequestListener extends GOODRequestListener<ResponseModelNoRet
     @Override
     public void onError(GOODServerException exc) {
 
-        AppUtils.showErrorMessage(activity, ErrorCode.GENERIC_ERROR);
+        AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
         EmailLoginActivity.getProgressDialog(activity).dismiss();
     }
 
@@ -36,7 +36,7 @@ public class ResetRequestListener extends GOODRequestListener<ResponseModelNoRet
     @Override
     public void onSuccess(Object response) {
 
-        AppUtils.showErrorMessage(activity, ErrorCode.DONE);
+        AppUtils.showError(activity, ErrorCode.DONE);
         EmailLoginActivity.getProgressDialog(activity).dismiss();
     }
 

@@ -57,7 +57,7 @@ class ReverseGeocodeCallback implements GeocodeListener {
      */
     final void loadImage(String iconUrl, final String displayName ) {
         //request to show image in right place
-        ImageLoader.with(fragment.getSherlockActivity())
+        PicassoHolder.getPicasso(fragment.getSherlockActivity())
                 .load(iconUrl)
                 .into(new ImageLoadTarget( this, displayName));
     }// end loadImage()

@@ -18,7 +18,7 @@ class SaveUploadTask extends BackgroundTask {
 
 	@Override
 	public void runTask() {
-		SyncDatabase db = repository.getDataHelper();
+		AppDatabaseHelper db = repository.getDataHelper();
 		try {
 			db.getPhotoUploadDao().createOrUpdate(upload);
 		} catch (SQLException e) {

@@ -23,7 +23,7 @@ class SaveUploadsTask extends BackgroundTask {
 	@Override
 	public void runTask() {
 
-		SyncDatabase db = repository.getDataHelper();
+		AppDatabaseHelper db = repository.getDataHelper();
 
 		try {
 			Dao<PhotoUpload, String> uploadDao;

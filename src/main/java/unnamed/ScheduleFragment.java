@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -26,7 +28,7 @@ import java.util.Locale;
  */
 public class ScheduleFragment extends BaseSpiceFragment implements DayCallback {
 
-    private SpotRepository spotManager;
+    private SpotDataHelper spotManager;
     GOODCalendarMonthView calendarView;
     private ListView spotList;
     private SpotListAdapter spotAdapter;
@@ -54,7 +56,7 @@ public class ScheduleFragment extends BaseSpiceFragment implements DayCallback {
         // The adapter keeps this same list, so loadSpots must change it in place and never swap in
         // a new list.
         spots = new ArrayList<Spot>();
-        spotManager = new SpotRepository(getSherlockActivity());
+        spotManager = new SpotDataHelper(getSherlockActivity());
         spotAdapter = new SpotListAdapter(getSherlockActivity(), spots);
         spotList.setAdapter(spotAdapter);
         spotList.setEmptyView(emptyText);
@@ -72,7 +74,7 @@ public class ScheduleFragment extends BaseSpiceFragment implements DayCallback {
      */
     @Override
     public long getDayValue(Calendar day) {
-        SpotRepository spotManager = new SpotRepository(getSherlockActivity());
+        SpotDataHelper spotManager = new SpotDataHelper(getSherlockActivity());
         return spotManager.countSpotsForDay(day);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelSpotList;
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,7 +26,7 @@ public class ScheduleSyncEngine {
 
 	public static SyncStatus runSync(Context applicationContext) {
 		SyncResult syncResult = new SyncResult();
-		AccountInfo accountInfo = null;
+		SpiceManager accountInfo = null;
 		// Starts as IO_EXCEPTION so that a failure before any pull finishes returns that status
 		// from the catch block.
 		syncResult.status = SyncStatus.IO_EXCEPTION;
@@ -42,7 +45,7 @@ public class ScheduleSyncEngine {
 				return SyncStatus.AUTH_EXCEPTION;
 			}
 
-			accountInfo = new AccountInfo(GOODSpiceService.class);
+			accountInfo = new SpiceManager(GOODSpiceService.class);
 			dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
 			// A missing database helper is reported as AUTH_EXCEPTION, the same as a missing
 			// login.
@@ -54,7 +57,7 @@ public class ScheduleSyncEngine {
 
 			SyncLog.log(dataHelper, "Starting GOODSchedulSyncEngine ...");
 
-			GOODScheduleSyncInfo syncInfo = SyncScheduler.getSyncInfo(dataHelper);
+			GOODScheduleSyncInfo syncInfo = SyncInfoStore.getSyncInfo(dataHelper);
 			if (null == syncInfo) {
 				// A fresh info object is made here so the success branch below has something to
 				// stamp and save after the first full sync.
@@ -75,7 +78,7 @@ public class ScheduleSyncEngine {
 				lastSyncDate = new Date(syncResult.lastSyncTime);
 
 				syncInfo.setLastSyncDate(lastSyncDate);
-				SyncScheduler.saveSyncInfo(dataHelper, syncInfo);
+				SyncInfoStore.saveSyncInfo(dataHelper, syncInfo);
 				// reset the alarms to ensure they are set correctly
 				resetAlarms(applicationContext);
 			}
@@ -89,7 +92,7 @@ public class ScheduleSyncEngine {
 			// The account is shut down only if it was created and started, so early returns before
 			// start are covered.
 			if ((accountInfo != null) && (accountInfo.isStarted())) {
-				accountInfo.shutdown();
+				accountInfo.shouldStop();
 			}
 		}
 
@@ -99,7 +102,7 @@ public class ScheduleSyncEngine {
 	/**
 	 * Wraps the full pull; any exception is logged and IO_EXCEPTION is returned.
 	 */
-	public static SyncResult runFullSync(Context applicationContext, AccountInfo accountInfo, AppDatabaseHelper dataHelper) {
+	public static SyncResult runFullSync(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper) {
 		SyncResult syncResult = new SyncResult();
 		syncResult.status = SyncStatus.IO_EXCEPTION;
 			
@@ -118,7 +121,7 @@ public class ScheduleSyncEngine {
 	 * Wraps the delta pull from the given date; any exception is logged and IO_EXCEPTION is
 	 * returned.
 	 */
-	public static SyncResult runDeltaSync(Context applicationContext, AccountInfo accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
+	public static SyncResult runDeltaSync(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
 		SyncResult syncResult = new SyncResult();
 		syncResult.status = SyncStatus.IO_EXCEPTION;
 		try {
@@ -136,15 +139,15 @@ public class ScheduleSyncEngine {
 	 * Pulls the whole schedule and saves each spot with its full object graph; a failed request is
 	 * reported as AUTH_EXCEPTION.
 	 */
-	private static SyncResult pullServerChangesFull(Context applicationContext,	AccountInfo accountInfo, AppDatabaseHelper dataHelper) {
-		SpotRepository spotDataHelper = new SpotRepository(applicationContext);
+	private static SyncResult pullServerChangesFull(Context applicationContext,	SpiceManager accountInfo, AppDatabaseHelper dataHelper) {
+		SpotDataHelper spotDataHelper = new SpotDataHelper(applicationContext);
 		SpotRequests spotRequests = new SpotRequests(applicationContext);
 		SyncResult syncResult = new SyncResult();
 		
 		try {
 			SyncLog.log(dataHelper, "Entering pullServerChangesFull ...");
 
-			SyncGOODRequestListener listener = new SyncGOODRequestListener<Collection<Spot>>();
+			SyncGOODRequestListener listener = new SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>>();
 			SyncLog.log(dataHelper, "Calling getScheduleFull ...");
 			spotRequests.loadScheduleFull(accountInfo, listener);
 			// Blocks until the request listener has a result, so this must not run on the main
@@ -183,13 +186,13 @@ public class ScheduleSyncEngine {
 	 * Pulls changes since lastSyncDate; each returned spot carries a tag that says which part of
 	 * it changed.
 	 */
-	private static SyncResult pullServerChangesDelta(Context applicationContext, AccountInfo accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
-		SpotRepository spotDataHelper = new SpotRepository(applicationContext);
-		PhotoRepository photoDataHelper = new PhotoRepository(applicationContext);
+	private static SyncResult pullServerChangesDelta(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
+		SpotDataHelper spotDataHelper = new SpotDataHelper(applicationContext);
+		PhotoSpotHelper photoDataHelper = new PhotoSpotHelper(applicationContext);
 		VideoSync videoDataHelper = new VideoSync(applicationContext);
 		SpotInvitedUserSync spotInvitedUserDataHelper = new SpotInvitedUserSync(applicationContext);
-		SpotAcceptedUserRepository spotAcceptedUserDataHelper = new SpotAcceptedUserRepository(applicationContext);
-		SpotEmailInvitedUserRepository spotEmailInvitedUserDataHelper = new SpotEmailInvitedUserRepository(applicationContext);
+		OwnerAcceptedSpotHelper spotAcceptedUserDataHelper = new OwnerAcceptedSpotHelper(applicationContext);
+		OwnerEmailInvitedSpotHelper spotEmailInvitedUserDataHelper = new OwnerEmailInvitedSpotHelper(applicationContext);
 		TimeSnapInvitedUserSync timeSnapInvitedUserDataHelper = new TimeSnapInvitedUserSync(applicationContext);
 		TimeSnapAcceptedUserSync timeSnapAcceptedUserDataHelper = new TimeSnapAcceptedUserSync(applicationContext);
 		TimeSnapEmailInvitedUserSync timeSnapEmailInvitedUserDataHelper = new TimeSnapEmailInvitedUserSync(applicationContext);
@@ -199,7 +202,7 @@ public class ScheduleSyncEngine {
 		try {
 			SyncLog.log(dataHelper, "Entering pullServerChangesDelta ...");
 
-			SyncGOODRequestListener listener = new SyncGOODRequestListener<Collection<Spot>>();
+			SyncGOODRequestListener listener = new SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>>();
 			SyncLog.log(dataHelper, "Calling getScheduleDelta ...");
 			spotRequests.loadScheduleDelta(accountInfo, listener, lastSyncDate);
 			listener.awaitResult();
@@ -270,7 +273,7 @@ public class ScheduleSyncEngine {
 		int requestCode = 0;
 		Date startDate;
 		AlarmManager alarmManager = (AlarmManager)applicationContext.getSystemService(Context.ALARM_SERVICE);
-		SpotRepository spotDataHelper = new SpotRepository(applicationContext);
+		SpotDataHelper spotDataHelper = new SpotDataHelper(applicationContext);
 		
 		// Cancel the existing alarms and clear their alarm ids
 		for (Spot spot : spotDataHelper.getAlarmSpots()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public class SendGiftFragment extends BaseSpiceFragment {
         // this waits for the search result.
         if (recipient != null) {
             setupTemplates();
-            AvatarLoader.display(getSherlockActivity(), recipientImage, recipient.getPictureThumbnailLink(), recipient.getGender());
+            ImageLoader.loadImage(getSherlockActivity(), recipientImage, recipient.getPictureThumbnailLink(), recipient.getGender());
             recipientText.setText(String.format(getString(R.string.message_to_user), recipient.getName()));
         }
 
@@ -93,7 +95,7 @@ public class SendGiftFragment extends BaseSpiceFragment {
                 User recipient = (User) data.getSerializableExtra("SearchUserActivity:User");
                 if (recipient != null) {
                     this.recipient = recipient;
-                    AvatarLoader.display(getSherlockActivity(), recipientImage, recipient.getPictureThumbnailLink(), recipient.getGender());
+                    ImageLoader.loadImage(getSherlockActivity(), recipientImage, recipient.getPictureThumbnailLink(), recipient.getGender());
                     recipientText.setText(String.format(getString(R.string.message_to_user), recipient.getName()));
                     // The flag stops a second setup and a second gift list request if a recipient
                     // is picked again.

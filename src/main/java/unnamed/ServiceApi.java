@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -36,7 +38,7 @@ import java.util.Map;
 
 /**
  * Each method builds one GOODSpiceRequest for a server endpoint and hands it to the given
- * SpiceManagerHelper, so results reach the caller only through the listener. Calls other than
+ * SpiceManager, so results reach the caller only through the listener. Calls other than
  * login, forgetPassword and the account creation calls read the access token from getSession()
  * when the request is built.
  */
@@ -46,7 +48,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	// Account
-	public void login(SpiceManagerHelper spiceManager,
+	public void login(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelLogin, Login> listener,
 			String email, String password) {
 		// Login sends email and password as a typed request body and passes no access token,
@@ -60,7 +62,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void forgetPassword(SpiceManagerHelper spiceManager,
+	public void forgetPassword(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String email) {
 		// No access token is passed because the user cannot sign in when asked to reset a
@@ -73,7 +75,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void createAccount(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelLogin, Login> listener,
 			User profile) {
 		// The account is created with the device's current default locale, so the same profile
@@ -90,7 +92,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void createAccountEx(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelLogin, Login> listener,
 			User profile) {
 		// Same parameters as createAccount and only the endpoint differs, so any change to the
@@ -107,7 +109,7 @@ public class ServiceApi extends BaseService {
 
 	// Notifications
 	public void getNotificationTemplates(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelNotificationTemplateList, Collection<NotificationTemplate>> listener) {
 		// This call and the other token-only calls send no parameters beyond the session access
 		// token.
@@ -118,7 +120,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void getNotifications(SpiceManagerHelper spiceManager,
+	public void getNotifications(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNotificationResult, NotificationResult> listener) {
 		// This params map is built but not given to the request below, so the server sees only the
 		// access token.
@@ -133,7 +135,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void getNotificationPage(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelNotificationResult, NotificationResult> listener,
 			int page) {
 		// Paging is carried by WGPaginator, so the page number is passed through as given without
@@ -146,7 +148,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void submitNotificationToken(SpiceManagerHelper spiceManager,
+	public void submitNotificationToken(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String token) {
 		Map<String, String> params = new HashMap<String, String>();
@@ -161,7 +163,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void checkNotification(SpiceManagerHelper spiceManager,
+	public void checkNotification(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String id) {
 		Map<String, String> params = new HashMap<String, String>();
@@ -175,7 +177,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void markAllNotificationsRead(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelNoReturn.class,
@@ -186,7 +188,7 @@ public class ServiceApi extends BaseService {
 
 	// Users
 	public void searchUsers(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelUserList, Collection<User>> listener,
 			String keyword) {
 		// The keyword is sent as given, including null or empty values; nothing is trimmed or
@@ -201,7 +203,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void getFriends(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelFriendCollection, FriendCollection> listener,
 			int page) {
 		WGPaginator paginator = new WGPaginator(page);
@@ -212,7 +214,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void sendFriendRequest(SpiceManagerHelper spiceManager,
+	public void sendFriendRequest(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String receiverId) {
 		// Friend requests go out as typed request objects rather than string maps, so the body
@@ -226,7 +228,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void acceptFriendRequest(SpiceManagerHelper spiceManager,
+	public void acceptFriendRequest(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String requestId) {
 		ReplyFriendRequest acceptRequest = new ReplyFriendRequest();
@@ -238,7 +240,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void rejectFriendRequest(SpiceManagerHelper spiceManager,
+	public void rejectFriendRequest(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String requestId) {
 		// Reject uses the same ReplyFriendRequest body as accept; only the endpoint decides the
@@ -252,7 +254,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void getProfile(SpiceManagerHelper spiceManager,
+	public void getProfile(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelUser, User> listener, String userId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", userId);
@@ -263,7 +265,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void editProfile(SpiceManagerHelper spiceManager,
+	public void editProfile(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener, User request) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelNoReturn.class, "User/EditProfile.ashx",
@@ -271,7 +273,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void addProfilePicture(SpiceManagerHelper spiceManager,
+	public void addProfilePicture(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelPhoto, Photo> listener) {
 		// No image data is attached here; picture bytes are sent through PhotoApi.uploadPhoto.
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
@@ -280,7 +282,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void addBackgroundPicture(SpiceManagerHelper spiceManager,
+	public void addBackgroundPicture(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelPhoto, Photo> listener) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelPhoto.class, "User/AddBackgroundPicture.ashx",
@@ -290,7 +292,7 @@ public class ServiceApi extends BaseService {
 
 	// Gifts
 	public void getGiftList(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelGiftGroupList, Collection<GiftGroup>> listener) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelGiftGroupList.class, "Gift/GetGiftList.ashx",
@@ -298,7 +300,7 @@ public class ServiceApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void sendGift(SpiceManagerHelper spiceManager,
+	public void sendGift(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String giftId, Collection<String> receivers, String message) {
 		// Receivers are sent as one parameter holding a JSON array string, for example ["a","b"].
@@ -320,7 +322,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	// Facebook
-	public void addFacebookAccount(SpiceManagerHelper spiceManager,
+	public void addFacebookAccount(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String token) {
 		Map<String, String> params = new HashMap<String, String>();
@@ -332,7 +334,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	public void notifyFacebookFriends(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			Collection<String> facebookFriends) {
 		// Friends go out as a single JSON array string in one parameter. A serialization failure
@@ -351,7 +353,7 @@ public class ServiceApi extends BaseService {
 	}
 
 	// Account
-	public void changePassword(SpiceManagerHelper spiceManager,
+	public void changePassword(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelLoginAccessToken, LoginAccessToken> listener,
 			String oldPassword, String newPassword) {
 		Map<String, String> params = new HashMap<String, String>();

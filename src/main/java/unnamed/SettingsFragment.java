@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.github.machinarius.preferencefragment.PreferenceFragment;
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -15,7 +18,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
  * Settings screen. It binds the preference actions and loads the user's credit from the server
  * profile.
  */
-public class SettingsFragment extends BasePreferenceFragment {
+public class SettingsFragment extends PreferenceFragment {
 
     ProgressDialog progressDialog;
     AlertDialog passwordDialog;

@@ -233,7 +233,7 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
      * Requests a sync, then shows the result after a delay on a background thread.
      */
     void finishUpload(Collection<Spot> spots) {
-        SyncScheduler.requestSync(getSherlockActivity());
+        SyncInfoStore.requestSync(getSherlockActivity());
         new Thread(new UploadDelayTask(this, spots)).start();
     }
 

@@ -75,7 +75,7 @@ public class SimpleUserListAdapter extends BaseAdapter {
 		// Only avatar and name are bound; this layout has no checkbox or click listener.
 		User user = users.get(position);
 
-		ImageUtils.loadAvatar(context, holder.avatar, user.getPictureThumbnailLink(), user.getGender());		
+		ImageLoader.loadImage(context, holder.avatar, user.getPictureThumbnailLink(), user.getGender());		
 
 		holder.name.setText(user.getName());
 		

@@ -70,7 +70,7 @@ public class SongListAdapter extends BaseAdapter {
 		}
 
 		Song song = songs.get(position);
-		ImageUtils.loadThumbnail(context, holder.thumbnail, song.getThumbnailLink());		
+		ImageLoader.loadThumbnail(context, holder.thumbnail, song.getThumbnailLink());		
 		holder.title.setText(song.getName());
 
 		// A new listener is made on each bind so a recycled row never launches the song it showed

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.GestureDetectorCompat;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +60,7 @@ public class SpotAdapter extends BaseAdapter {
 		// A new gesture detector is made per bind, tied to the current position, so a recycled row
 		// never acts for its old spot.
 		if(listener != null) {
-			bw gesturedetector = new bw(context, new SpotGestureListener(this, position));
+			GestureDetectorCompat gesturedetector = new GestureDetectorCompat(context, new SpotGestureListener(this, position));
 			holder.getContentView().setOnTouchListener(new SpotTouchListener(this, gesturedetector));
 		}
 

@@ -154,8 +154,8 @@ public class SpotDataHelper extends BaseDataHelper {
 			SpotOwnerCollectionSync ownerCollectionSync = new SpotOwnerCollectionSync(
 					getContext());
 			PhotoSpotHelper photoSpotHelper = new PhotoSpotHelper(getContext());
-			VideoSpotHelper videoSpotHelper = new VideoSpotHelper(getContext());
-			TimeSnapCollectionSync sync = new TimeSnapCollectionSync(getContext());
+			VideoSync videoSpotHelper = new VideoSync(getContext());
+			TimeSnapOwnerCollectionSync sync = new TimeSnapOwnerCollectionSync(getContext());
 			
 			Spot existingSpot = findSpot(spot);
 			if (existingSpot != null) {
@@ -177,7 +177,7 @@ public class SpotDataHelper extends BaseDataHelper {
 	 */
 	public Spot saveSpot(Spot spot) {
 		try {
-			SpotLocationStore helper = new SpotLocationStore(getContext());
+			UserSync helper = new UserSync(getContext());
 			LocationHelper locationHelper = new LocationHelper(getContext());
 			SpotOwnerCollectionSync ownerCollectionSync = new SpotOwnerCollectionSync(
 					getContext());
@@ -195,7 +195,7 @@ public class SpotDataHelper extends BaseDataHelper {
 
 				// The user, location and owner collection are saved before the spot, which
 				// references them.
-				helper.saveUser(spot.getUser());
+				helper.saveUser(spot.getOwner());
 				locationHelper.saveSpotLocation(spot);
 				ownerCollectionSync.saveCollectionForSpot(spot);
 
@@ -212,12 +212,12 @@ public class SpotDataHelper extends BaseDataHelper {
 	 */
 	public Spot saveSpotGraph(Spot spot) {
 		PhotoSpotHelper photoSpotHelper = new PhotoSpotHelper(getContext());
-		VideoSpotHelper videoSpotHelper = new VideoSpotHelper(getContext());
-		OwnerInvitedSpotHelper ownerInvitedSpotHelper = new OwnerInvitedSpotHelper(getContext());
+		VideoSync videoSpotHelper = new VideoSync(getContext());
+		SpotInvitedUserSync ownerInvitedSpotHelper = new SpotInvitedUserSync(getContext());
 		OwnerAcceptedSpotHelper ownerAcceptedSpotHelper = new OwnerAcceptedSpotHelper(getContext());
 		OwnerEmailInvitedSpotHelper ownerEmailInvitedSpotHelper = new OwnerEmailInvitedSpotHelper(getContext());
-		TimesnapSpotOwnerInvitedHelper timesnapSpotOwnerInvitedHelper = new TimesnapSpotOwnerInvitedHelper(getContext());
-		TimesnapSpotOwnerAcceptedHelper timesnapSpotOwnerAcceptedHelper = new TimesnapSpotOwnerAcceptedHelper(getContext());
+		TimeSnapInvitedUserSync timesnapSpotOwnerInvitedHelper = new TimeSnapInvitedUserSync(getContext());
+		TimeSnapAcceptedUserSync timesnapSpotOwnerAcceptedHelper = new TimeSnapAcceptedUserSync(getContext());
 		TimeSnapEmailInvitedUserSync timeSnapEmailInvitedUserSync = new TimeSnapEmailInvitedUserSync(getContext());
 
 		try {

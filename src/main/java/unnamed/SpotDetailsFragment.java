@@ -84,7 +84,7 @@ public class SpotDetailsFragment extends BaseSpiceFragment
     if (spot.getSpotLocation() != null && 0 != spot.getSpotLocation().getLatitude()
         && 0 != spot.getSpotLocation().getLongitude())
     {
-      tvSpotLocation.setText(spot.getSpotLocation().getFormattedAddress());
+      tvSpotLocation.setText(spot.getSpotLocation().getVicinity());
     }
     else
     {

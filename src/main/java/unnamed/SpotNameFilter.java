@@ -58,7 +58,7 @@ class SpotNameFilter extends Filter {
 				// not be null.
 				final String spotName = (spot.getName() + " "
 						+ spot.getDescription() + " "
-						+ spot.getSpotLocation().getAddress()).toLowerCase();
+						+ spot.getSpotLocation().getVicinity()).toLowerCase();
 				if (spotName.contains(keyword)) {
 					newValues.add(spot);
 				} else {

@@ -38,8 +38,8 @@ public class SpotOwnerCollectionSync extends BaseDataHelper {
 			SpotOwnerCollection collection = findCollectionForSpot(spot);
 			if (collection != null) {
 				SpotInvitedUserSync invitedUserSync = new SpotInvitedUserSync(getContext());
-				SpotAcceptedUserRepository acceptedUserRepo = new SpotAcceptedUserRepository(getContext()); 
-				SpotEmailInvitedUserRepository emailInvitedUserRepo = new SpotEmailInvitedUserRepository(getContext()); 
+				OwnerAcceptedSpotHelper acceptedUserRepo = new OwnerAcceptedSpotHelper(getContext()); 
+				OwnerEmailInvitedSpotHelper emailInvitedUserRepo = new OwnerEmailInvitedSpotHelper(getContext()); 
 				invitedUserSync.deleteInvitedUsers(collection);
 				acceptedUserRepo.removeAcceptedUsers(collection);
 				emailInvitedUserRepo.removeEmailInvitedUsers(collection);
@@ -60,7 +60,7 @@ public class SpotOwnerCollectionSync extends BaseDataHelper {
 		if (collection == null) {
 			collection = new SpotOwnerCollection();
 			collection.setSpotId(spot.getSpotId());
-			collection.setSpotName(spot.getSpotName());
+			collection.setSpotName(spot.getName());
 		}
 		try {
 			Dao<SpotOwnerCollection, Integer> ownerCollectionDao = getDataHelper().getSpotOwnerCollectionDao();

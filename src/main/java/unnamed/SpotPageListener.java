@@ -17,8 +17,8 @@ class SpotPageListener extends GOODRequestListener
 
     @Override
     public void onError(GOODServerException error) {
-        fragment.feedList.showLoadError();
-        fragment.refreshLayout.a();
+        fragment.feedList.hideLoading();
+        fragment.refreshLayout.setRefreshComplete();
     }
 
     public void onPageLoaded(Collection<Spot> result)
@@ -27,15 +27,15 @@ class SpotPageListener extends GOODRequestListener
         if (this.getCacheKey() == fragment.pendingRequestKey)
             ProfileFragment2.appendSpotsBridge(fragment, result);
         // Paging still advances with the reply's size even when an outdated page is dropped.
-        fragment.feedList.onPageLoaded(result.size());
-        fragment.refreshLayout.a();
+        fragment.feedList.onLoadFinished(result.size());
+        fragment.refreshLayout.setRefreshComplete();
     }
 
     @Override
     public void onNoRecord() {
         // An empty reply counts as a zero-size page so the list can stop loading.
-        fragment.feedList.onPageLoaded(0);
-        fragment.refreshLayout.a();
+        fragment.feedList.onLoadFinished(0);
+        fragment.refreshLayout.setRefreshComplete();
     }
 
     /*package*/SpotPageListener(ProfileFragment2 fragment)

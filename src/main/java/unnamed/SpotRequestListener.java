@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
@@ -35,7 +37,7 @@ class SpotRequestListener extends GOODRequestListener
 
     public void handleSpot(Spot spot)
     {
-        SpotRepository spotmanager = new SpotRepository(owner.getSherlockActivity());
+        SpotDataHelper spotmanager = new SpotDataHelper(owner.getSherlockActivity());
         spotmanager.saveSpot(spot);
         // Both events are posted after the save, so subscribers read the stored spot.
         EventBus.getDefault().post(new EmptySyncStub());

@@ -25,12 +25,12 @@ public class SpotSearchListener extends GOODRequestListener {
      */
     @Override
     public void onNoRecord() {
-        AppUtils.showErrorMessage(activity, ErrorCode.SEARCH_NO_RESULT);
+        AppUtils.showError(activity, ErrorCode.SEARCH_NO_RESULT);
     }
 
     @Override
     public void onError(GOODServerException exc) {
-        AppUtils.showErrorMessage(activity, ErrorCode.SEARCH_NO_RESULT);
+        AppUtils.showError(activity, ErrorCode.SEARCH_NO_RESULT);
     }
 
     @Override

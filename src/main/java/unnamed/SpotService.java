@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
@@ -31,7 +33,7 @@ public class SpotService extends BaseService {
 	/**
 	 * Loads favorite spots using spice
 	 */
-	public String loadFavoriteSpots(bhh dropman, 
+	public String loadFavoriteSpots(SpiceManager dropman, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// A fresh random key per call means no two loads share cached results; the caller keeps it
@@ -43,10 +45,10 @@ public class SpotService extends BaseService {
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetFavoriteSpot.ashx", getSession().getSessionToken(), pag);
+		        "Favorite/GetFavoriteSpot.ashx", getSession().getAccessToken(), pag);
 		
 		// Same cached request pattern as the other loads, with -1 as duration.
-		dropman.a(request, cacheKey,
+		dropman.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -56,7 +58,7 @@ public class SpotService extends BaseService {
 	 * Loads coupon spots
 	 * @return the cache key of the request
 	 */
-	public String loadCoupons(bhh dropman, 
+	public String loadCoupons(SpiceManager dropman, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// Coupons come from the favorites endpoint group but use their own page and cache key.
@@ -67,9 +69,9 @@ public class SpotService extends BaseService {
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetCoupons.ashx", getSession().getSessionToken(), pag);
+		        "Favorite/GetCoupons.ashx", getSession().getAccessToken(), pag);
 		
-		dropman.a(request, cacheKey,
+		dropman.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -78,7 +80,7 @@ public class SpotService extends BaseService {
 	/**
 	 * Loads favorite spot locations
 	 */
-	public String loadFavoriteSpotsWithLocationOnly(bhh dropman, 
+	public String loadFavoriteSpotsWithLocationOnly(SpiceManager dropman, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// Same paging and caching as loadFavoriteSpots, from the location-only endpoint.
@@ -89,9 +91,9 @@ public class SpotService extends BaseService {
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getSessionToken(), pag);
+		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getAccessToken(), pag);
 		
-		dropman.a(request, cacheKey,
+		dropman.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -100,14 +102,14 @@ public class SpotService extends BaseService {
 	/**
 	 * Adds the spot to the favorites, or removes it if it already is one
 	 */
-	public void toggleFavoriteSpot(bhh dropman, 
+	public void toggleFavoriteSpot(SpiceManager dropman, 
 			GOODRequestListener<ResponseModelNoReturn, Object> listener, Spot spot) {
 		
 		String postUrl = "Favorite/AddFavoriteSpot.ashx";
 		
 		// The endpoint follows the spot's local favorite flag; a stale flag sends the opposite
 		// action.
-		if (spot.isFavorite()) {
+		if (spot.isUserFavorite()) {
 			postUrl = "Favorite/DeleteFavoriteSpot.ashx";
 		}
 		
@@ -117,8 +119,8 @@ public class SpotService extends BaseService {
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelNoReturn.class,
 				postUrl, 
-				getSession().getSessionToken(), params);
+				getSession().getAccessToken(), params);
 		
-		dropman.a(request, listener);
+		dropman.execute(request, listener);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.GestureDetectorCompat;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,16 +10,16 @@ import android.view.View;
  */
 class SpotTouchListener implements View.OnTouchListener {
 	final SpotAdapter adapter;
-	private final bw gestureDetector;
+	private final GestureDetectorCompat gestureDetector;
 
-	SpotTouchListener(SpotAdapter adapter, bw gestureDetector) {
+	SpotTouchListener(SpotAdapter adapter, GestureDetectorCompat gestureDetector) {
 		this.adapter = adapter;
 		this.gestureDetector = gestureDetector;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		gestureDetector.a(event);
+		gestureDetector.onTouchEvent(event);
 		// Returning false leaves the event unconsumed so the view's own touch handling still runs.
 		return false;
 	}

@@ -23,7 +23,7 @@ public class SpotViewerRequestListener extends AsyncCallback {
 		// show.
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
-			AlertHelper.showAlert(activity, ErrorType.DONE);
+			AppUtils.showError(activity, ErrorCode.DONE);
 		}
 
 	}
@@ -38,7 +38,7 @@ public class SpotViewerRequestListener extends AsyncCallback {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		AlertHelper.showAlert(activity, ErrorType.GENERIC_ERROR);
+		AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
 		
 	}
 
@@ -46,7 +46,7 @@ public class SpotViewerRequestListener extends AsyncCallback {
 	public void onError(Throwable error) {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
-			AlertHelper.showAlert(activity, ErrorType.GENERIC_ERROR);
+			AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
 		}
 	}
 

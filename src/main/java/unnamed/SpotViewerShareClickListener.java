@@ -27,7 +27,7 @@ public class SpotViewerShareClickListener implements DialogInterface.OnClickList
 		new VideoApi(activity).createSpotFbVideo(activity.getAuthToken(), new GOODRequestListener<ResponseModelNoReturn, Object>(), video.getVideoId());
 		
 		// The outcome of the link share closes the progress dialog via SpotViewerRequestListener.
-		FacebookSyncScheduler.shareLink(activity, 
+		FacebookSync.shareLink(activity, 
 				activity.facebookSession,
 				new SpotViewerRequestListener(activity),
 				DeeplinkType.SPOT,

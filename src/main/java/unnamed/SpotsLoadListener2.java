@@ -23,8 +23,8 @@ class SpotsLoadListener2 extends GOODRequestListener {
 
 	@Override
 	public void onError(GOODServerException e) {
-		this.fragment.feedList.onLoadError();
-		this.fragment.refreshLayout.a();
+		this.fragment.feedList.hideLoading();
+		this.fragment.refreshLayout.setRefreshComplete();
 	}
 
 	public void handleSpots(Collection<Spot> spots) {
@@ -38,13 +38,13 @@ class SpotsLoadListener2 extends GOODRequestListener {
 		// The list view is told the page size even for results that were dropped, so paging can
 		// move on.
 		this.fragment.feedList
-				.onLoadComplete(spots.size());
-		this.fragment.refreshLayout.a();
+				.onLoadFinished(spots.size());
+		this.fragment.refreshLayout.setRefreshComplete();
 	}
 
 	@Override
 	public void onNoRecord() {
-		this.fragment.feedList.onLoadComplete(0);
-		this.fragment.refreshLayout.a();
+		this.fragment.feedList.onLoadFinished(0);
+		this.fragment.refreshLayout.setRefreshComplete();
 	}
 }

@@ -29,7 +29,7 @@ import java.util.Collection;
 	@Override
 	public void onError(GOODServerException error) {
 		fragment.progressDialog.dismiss();
-		AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
+		AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
 	}
 
 	public void setSpots(Collection<Spot> spots)
@@ -44,6 +44,6 @@ import java.util.Collection;
 	@Override
 	public void onNoRecord() {
 		fragment.progressDialog.dismiss();
-		AppUtils.showMessage(fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
+		AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.accounts.Account;
 import android.content.AbstractThreadedSyncAdapter;
 import android.content.ContentProviderClient;
@@ -40,7 +42,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 			++result.stats.numConflictDetectedExceptions;
 			break;
 		case SUCCESS:
-			cio.a().c(new BusEvent());
+			EventBus.getDefault().post(new BusEvent());
 			break;
 		}
 

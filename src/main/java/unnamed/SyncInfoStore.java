@@ -54,7 +54,7 @@ public class SyncInfoStore {
 	 * The sync info is kept as a single row with _id 1. The method returns null when that row is
 	 * missing or the query throws.
 	 */
-	public static GOODScheduleSyncInfo getSyncInfo(SyncDatabase db) {
+	public static GOODScheduleSyncInfo getSyncInfo(AppDatabaseHelper db) {
 		GOODScheduleSyncInfo result = null;
 		try {
 			Dao<GOODScheduleSyncInfo, Integer> schedulesSyncInfoDao = db
@@ -68,7 +68,7 @@ public class SyncInfoStore {
 		return result;
 	}
 
-	public static void saveSyncInfo(SyncDatabase db, GOODScheduleSyncInfo info) {
+	public static void saveSyncInfo(AppDatabaseHelper db, GOODScheduleSyncInfo info) {
 		try {
 			Dao<GOODScheduleSyncInfo, Integer> schedulesSyncInfoDao = db
 					.getGoodScheduleSyncInfoDao();
@@ -79,7 +79,7 @@ public class SyncInfoStore {
 	}
 
 	public static GOODScheduleSyncFacebookInfo getSyncFacebookInfo(
-			SyncDatabase db) {
+			AppDatabaseHelper db) {
 		GOODScheduleSyncFacebookInfo result = null;
 		try {
 			Dao<GOODScheduleSyncFacebookInfo, Integer> schedulesSyncInfoDao = db
@@ -93,7 +93,7 @@ public class SyncInfoStore {
 		return result;
 	}
 
-	public static void saveSyncFacebookInfo(SyncDatabase db,
+	public static void saveSyncFacebookInfo(AppDatabaseHelper db,
 			GOODScheduleSyncFacebookInfo info) {
 		try {
 			Dao<GOODScheduleSyncFacebookInfo, Integer> schedulesSyncInfoDao = db

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNotificationTemplateList;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.NotificationTemplate;
@@ -10,7 +12,7 @@ import java.util.Collection;
 /**
  * Saves fetched templates once the request succeeds; holds the context until then.
  */
-public class TemplateRequestListener extends GOODRequestListener<Collection<NotificationTemplate>> {
+public class TemplateRequestListener extends GOODRequestListener<ResponseModelNotificationTemplateList, Collection<NotificationTemplate>> {
   final NotificationSettings settings;
   Context context;
 
@@ -20,7 +22,7 @@ public class TemplateRequestListener extends GOODRequestListener<Collection<Noti
   }
 
   @Override
-  public void onResponse(Collection<NotificationTemplate> templates) {
+  public void onResults(Collection<NotificationTemplate> templates) {
     saveTemplates(templates);
   }
 

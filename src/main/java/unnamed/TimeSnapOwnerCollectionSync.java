@@ -93,7 +93,7 @@ public class TimeSnapOwnerCollectionSync extends BaseDataHelper {
 	public TimeSnapSpotOwnerCollection saveCollectionFromSpot(Spot incomingSpot) {
 		TimeSnapSpotOwnerCollection timeSnapSpotOwnerCollection = null;
 		try {
-			SpotRepository spotRepository = new SpotRepository(getContext());
+			SpotDataHelper spotRepository = new SpotDataHelper(getContext());
 			Dao<TimeSnapSpotOwnerCollection, Integer> ownerCollectionDao = getDataHelper().getTimeSnapSpotOwnerCollectionDao();
 			Spot spot = spotRepository.saveSpot(incomingSpot);
 			Collection<TimeSnapSpotOwnerCollection> list = incomingSpot.getTimeSnapSpotOwnerCollections();
@@ -119,7 +119,7 @@ public class TimeSnapOwnerCollectionSync extends BaseDataHelper {
 	 */
 	public TimeSnapSpotOwnerCollection saveCollection(Spot incomingSpot, TimeSnapSpotOwnerCollection timeSnapSpotOwnerCollection) {
 		try {
-			SpotRepository spotRepository = new SpotRepository(getContext());
+			SpotDataHelper spotRepository = new SpotDataHelper(getContext());
 			Dao<TimeSnapSpotOwnerCollection, Integer> ownerCollectionDao = getDataHelper().getTimeSnapSpotOwnerCollectionDao();
 			Spot spot = spotRepository.saveSpot(incomingSpot);
 			TimeSnapSpotOwnerCollection found = findTimeSnapCollection(timeSnapSpotOwnerCollection);

@@ -20,7 +20,7 @@ public class UploadRepository extends BaseDataHelper {
 	 * Returns uploads with state 1, or null if the query fails.
 	 */
 	public List<PhotoUpload> getPendingUploads() {
-		SyncDatabase db = getDataHelper();
+		AppDatabaseHelper db = getDataHelper();
 		List<PhotoUpload> uploads = null;
 		try {
 			Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();
@@ -38,7 +38,7 @@ public class UploadRepository extends BaseDataHelper {
 	 * Returns uploads with state 2 or higher, or null if the query fails.
 	 */
 	public List<PhotoUpload> getCompletedUploads() {
-		SyncDatabase db = getDataHelper();
+		AppDatabaseHelper db = getDataHelper();
 		List<PhotoUpload> uploads = null;
 		try {
 			Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();

@@ -91,7 +91,7 @@ public class UserListAdapter extends BaseAdapter implements Filterable {
 
 		User user = users.get(position);
 
-		ImageUtils.loadAvatar(context, holder.avatar, user.getPictureThumbnailLink(), user.getGender());		
+		ImageLoader.loadImage(context, holder.avatar, user.getPictureThumbnailLink(), user.getGender());		
 
 		holder.name.setText(user.getName());
 		

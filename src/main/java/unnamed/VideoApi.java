@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.CreateSpotVideoResult;
@@ -26,7 +28,7 @@ public class VideoApi extends BaseService {
 
 	// Spot Video
 	public void getVideoTemplates(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelVideoTemplateList, Collection<VideoTemplate>> listener) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelVideoTemplateList.class,
@@ -34,7 +36,7 @@ public class VideoApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
-	public void updateVideo(SpiceManagerHelper spiceManager,
+	public void updateVideo(SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			Video request) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
@@ -48,7 +50,7 @@ public class VideoApi extends BaseService {
 	 * listener.
 	 */
 	public void createSpotVideo(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelCreateSpotVideoResult, CreateSpotVideoResult> listener,
 			CreateSpotVideoRequest request) {
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
@@ -63,7 +65,7 @@ public class VideoApi extends BaseService {
 	 * result body.
 	 */
 	public void createSpotFbVideo(
-			SpiceManagerHelper spiceManager,
+			SpiceManager spiceManager,
 			final GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String requestId) {
 		Map<String, String> params = new HashMap<String, String>();

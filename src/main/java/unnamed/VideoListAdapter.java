@@ -70,7 +70,7 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		VideoTemplate template = templates.get(position);
-		ImageUtils.loadThumbnail(context, holder.thumbnail, template.getThumbnailLink());		
+		ImageLoader.loadThumbnail(context, holder.thumbnail, template.getThumbnailLink());		
 		holder.title.setText(template.getName());
 		
 		// A fresh listener per bind ties the button to this position's template.

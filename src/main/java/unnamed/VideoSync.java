@@ -36,7 +36,7 @@ public class VideoSync extends BaseDataHelper {
 	 */
 	public void syncVideos(Spot spot) {
 		try {
-			SpotRepository spotRepository = new SpotRepository(getContext());
+			SpotDataHelper spotRepository = new SpotDataHelper(getContext());
 			Spot foundSpot = spotRepository.findSpot(spot);
 			Collection<Video> items = spot.getVideos();
 			for (Video item : items) {
@@ -63,7 +63,7 @@ public class VideoSync extends BaseDataHelper {
 	 * The spot is saved first if it is missing, so each video has a parent to point at.
 	 */
 	public void saveVideos(Spot incomingSpot) {
-		SpotRepository spotRepository = new SpotRepository(getContext());
+		SpotDataHelper spotRepository = new SpotDataHelper(getContext());
 		Spot spot = spotRepository.findSpot(incomingSpot);
 		if (spot == null) {
 		    spot = spotRepository.saveSpot(incomingSpot);
@@ -81,7 +81,7 @@ public class VideoSync extends BaseDataHelper {
 	
 	private Video saveVideo(Spot spot, Video item) {
 		try {
-			SpotRepository spotRepository = new SpotRepository(getContext());
+			SpotDataHelper spotRepository = new SpotDataHelper(getContext());
 			Dao<Video, Integer> itemDao = getDataHelper().getVideoDao();
 			// Reloads the stored spot, so the id used in the lookup comes from the database. When
 			// no spot is found, the video is not saved.

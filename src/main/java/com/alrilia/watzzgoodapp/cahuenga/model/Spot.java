@@ -242,7 +242,7 @@ public class Spot extends AbstractGOODScheduleBase implements Serializable {
         spot.mSpotLocation.latitude = 0.0f;
         spot.mSpotLocation.longitude = 0.0f;
 
-        spot.owner = loginSession.getUser();
+        spot.owner = loginSession.getProfile();
         spot.privacy = WGPrivacy.toCode(WGPrivacy.PUBLIC);
         spot.category = WGCategory.toCode(WGCategory.CATEGORY_DINING);
         
@@ -250,7 +250,7 @@ public class Spot extends AbstractGOODScheduleBase implements Serializable {
         spot.mSpotOwnerCollection.acceptedUsers = new ArrayList<SpotAcceptedUser>();
         spot.mSpotOwnerCollection.invitedUsers = new ArrayList<SpotInvitedUser>();
         
-        SpotAcceptedUser owner = new SpotAcceptedUser(loginSession.getUser());
+        SpotAcceptedUser owner = new SpotAcceptedUser(loginSession.getProfile());
         spot.mSpotOwnerCollection.acceptedUsers.add(owner);
         return spot;
     }

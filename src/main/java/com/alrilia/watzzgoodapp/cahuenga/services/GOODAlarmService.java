@@ -9,8 +9,8 @@ import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import java.util.List;
 
 import unnamed.DeeplinkType;
-import unnamed.NotificationHelper;
-import unnamed.SpotRepository;
+import unnamed.NotificationSettings;
+import unnamed.SpotDataHelper;
 
 public class GOODAlarmService extends WakefulIntentService
 {
@@ -28,7 +28,7 @@ public class GOODAlarmService extends WakefulIntentService
         // Zero and the -1 default are skipped, so clearing an alarm id to 0 can never match later.
         if(requestCode > 0)
         {
-            SpotRepository spotRepository = new SpotRepository(this);
+            SpotDataHelper spotRepository = new SpotDataHelper(this);
             List<Spot> spots = spotRepository.getSpotsByAlarmId(requestCode);
             for(Spot s : spots)
             {
@@ -43,7 +43,7 @@ public class GOODAlarmService extends WakefulIntentService
                 redirectorInfo.setHaveVideo(false);
                 // All spots sharing this alarm reuse requestCode as the notification id, so each
                 // new one replaces the previous one.
-                NotificationHelper.showNotification(requestCode, redirectorInfo, this, s.getName());
+                NotificationSettings.showNotification(requestCode, redirectorInfo, this, s.getName());
             }
         }
     }

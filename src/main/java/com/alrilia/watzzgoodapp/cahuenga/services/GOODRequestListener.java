@@ -3,11 +3,11 @@ package com.alrilia.watzzgoodapp.cahuenga.services;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.AbstractResponseModel;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseCode;
 
-import unnamed.RequestListener;
-import unnamed.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 /**
- * Subclasses override onResults, onNoRecord and onError; the defaults do nothing.
+ * Subclasses override onResults (or onSuccess, which it hands on to), onNoRecord and onError; the defaults do nothing.
  */
 public class GOODRequestListener<T extends AbstractResponseModel<U>, U> implements RequestListener<T>
 {
@@ -50,6 +50,11 @@ public class GOODRequestListener<T extends AbstractResponseModel<U>, U> implemen
     }
 
     public void onResults(U results)
+    {
+        onSuccess(results);
+    }
+
+    public void onSuccess(U results)
     {
 
     }

@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import unnamed.AppUtils;
-import unnamed.ByteArrayResource;
-import unnamed.HttpEntity;
-import unnamed.HttpHeaders;
-import unnamed.InputStreamUtils;
-import unnamed.LinkedMultiValueMap;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.util.FileCopyUtils;
+import org.springframework.util.LinkedMultiValueMap;
 import unnamed.LoginSession;
-import unnamed.MediaType;
-import unnamed.MultiValueMap;
-import unnamed.RestTemplate;
-import unnamed.SpringAndroidSpiceRequest;
+import org.springframework.http.MediaType;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
 {
@@ -198,7 +198,7 @@ public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
                 // Read the whole stream into memory.
                 byte[] imageBytes;
                 // The whole image is held in memory; the stream is read once and cannot be resent.
-                imageBytes = InputStreamUtils.readBytes(picture);
+                imageBytes = FileCopyUtils.copyToByteArray(picture);
 
                 requestParameters.add("picture", new ByteArrayResource(imageBytes) {
                     @Override

@@ -9,11 +9,11 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.FormHttpMessageConverter;
-import unnamed.Ln;
-import unnamed.MappingJackson2HttpMessageConverter;
-import unnamed.RestTemplate;
-import unnamed.StringHttpMessageConverter;
+import org.springframework.http.converter.FormHttpMessageConverter;
+import roboguice.util.temp.Ln;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
+import org.springframework.http.converter.StringHttpMessageConverter;
 
 public class GOODSpiceService extends Jackson2SpringAndroidSpiceService
 {

@@ -8,8 +8,8 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.alrilia.watzzgoodapp.cahuenga.model.GOODPageRedirectorInfo;
 import com.alrilia.watzzgoodapp.cahuenga.receivers.GcmBroadcastReceiver;
 
-import unnamed.NotificationHelper;
-import unnamed.SyncScheduler;
+import unnamed.NotificationSettings;
+import unnamed.SyncInfoStore;
 
 public class GcmIntentService extends IntentService
 {
@@ -43,7 +43,7 @@ public class GcmIntentService extends IntentService
                     pageRedirector.setRedirectType(GOODPageRedirectorInfo.WGRedirectType.NOTIFICATION);
                     // Offsetting by 100 keeps push notification ids apart from small ids for the
                     // same badge; equal badges replace each other.
-                    NotificationHelper.showNotification(100+badge, pageRedirector, this, alert);
+                    NotificationSettings.showNotification(100+badge, pageRedirector, this, alert);
                 }
 
             }
@@ -53,7 +53,7 @@ public class GcmIntentService extends IntentService
 
         }
 
-        SyncScheduler.requestSync(this);
+        SyncInfoStore.requestSync(this);
 
         // Must run on every path to release the wake lock taken by the broadcast receiver.
         GcmBroadcastReceiver.completeWakefulIntent(intent);

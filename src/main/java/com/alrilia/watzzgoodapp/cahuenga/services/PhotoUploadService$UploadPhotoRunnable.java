@@ -1,5 +1,7 @@
 package com.alrilia.watzzgoodapp.cahuenga.services;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,13 +18,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import unnamed.AlertHelper;
-import unnamed.AuthHelper;
+import unnamed.AppUtils;
+import unnamed.LoginSession;
 import unnamed.BackgroundTask;
 import unnamed.NetworkUtils;
 import unnamed.PhotoApi;
 import unnamed.PhotoType;
-import unnamed.SpiceManagerHelper;
 
 /**
  * Builds and uploads the photo, its thumbnail and its original in that order, then sets the final
@@ -36,10 +37,10 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
      */
     private final WeakReference<Context> contextRef;
     private final PhotoApi uploader;
-    private final SpiceManagerHelper spiceManager;
+    private final SpiceManager spiceManager;
 
-    public PhotoUploadService$UploadPhotoRunnable(Context context, PhotoUpload photo, AuthHelper session,
-            SpiceManagerHelper spiceManager, PhotoApi uploader) {
+    public PhotoUploadService$UploadPhotoRunnable(Context context, PhotoUpload photo, LoginSession session,
+            SpiceManager spiceManager, PhotoApi uploader) {
         contextRef = new WeakReference<Context>(context);
         upload = photo;
         this.spiceManager = spiceManager;
@@ -47,12 +48,12 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
     }
 
     @Override
-    public void execute() {
+    public void runTask() {
         Context context = contextRef.get();
         if (context == null)
             return;
 
-        AuthHelper session = AuthHelper.loadSession(context);
+        LoginSession session = LoginSession.loadSession(context);
         if (session == null)
             return;
 
@@ -113,7 +114,7 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
             // The scaled image is kept for the gallery only when the setting allows it and the
             // original was not a temp file.
             if (saveToGallery && isTempFile == false) {
-                AlertHelper.notifyMediaScanner(context, imageFile);
+                AppUtils.notifyMediaScanner(context, imageFile);
             } else {
                 imageFile.delete();
             }
@@ -143,7 +144,7 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
             // check whether the file is the original image (no-resize)
             if (photoType == PhotoType.ORIGINAL) {
                 // resolve the file of the original image
-                String filePath = AlertHelper.getPathFromUri(context.getContentResolver(), upload.getUri());
+                String filePath = AppUtils.getPathFromUri(context.getContentResolver(), upload.getUri());
                 file = new File(filePath);
             } else {
                 int maxSize;
@@ -161,7 +162,7 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
                 Bitmap origBitmap = upload.loadBitmap(context);
 
                 // scale the original bitmap as necessary
-                Bitmap bitmapToCompress = AlertHelper.scaleBitmap(origBitmap, maxSize);
+                Bitmap bitmapToCompress = AppUtils.scaleBitmap(origBitmap, maxSize);
 
                 boolean exit = false;
                 OutputStream os;

@@ -1,5 +1,7 @@
 package com.alrilia.watzzgoodapp.cahuenga.services;
 
+import com.octo.android.robospice.SpiceManager;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -10,13 +12,12 @@ import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import unnamed.AuthHelper;
-import unnamed.EventBus;
+import unnamed.LoginSession;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.PhotoApi;
 import unnamed.PhotoUploadHolder;
 import unnamed.PhotoUploadQueue;
-import unnamed.SpiceManagerHelper;
 import unnamed.SyncInfoStore;
 import unnamed.UploadRepository;
 
@@ -27,12 +28,12 @@ import unnamed.UploadRepository;
 public class PhotoUploadService extends Service {
 
     private ExecutorService executor;
-    private AuthHelper uploadSession;
+    private LoginSession uploadSession;
     private PhotoApi uploadRequester;
     private PhotoUploadQueue uploadQueue;
 
     private UploadRepository uploadNotifier;
-    private SpiceManagerHelper spiceManager = null;
+    private SpiceManager spiceManager = null;
 
     private boolean uploading;
     private Future<?> uploadFuture;
@@ -56,14 +57,14 @@ public class PhotoUploadService extends Service {
         executor = globals.getExecutorService();
 
         // load the session data
-        uploadSession = AuthHelper.loadSession(this);
+        uploadSession = LoginSession.loadSession(this);
         // No upload is running yet, so the first start command may begin one.
         uploading = false;
 
         uploadNotifier = new UploadRepository(this);
         uploadRequester = new PhotoApi(this);
 
-        spiceManager = new SpiceManagerHelper(GOODSpiceService.class);
+        spiceManager = new SpiceManager(GOODSpiceService.class);
         spiceManager.start(this);
     }
 
@@ -74,7 +75,7 @@ public class PhotoUploadService extends Service {
         EventBus.getDefault().unregister(this);
 
         if (spiceManager != null && spiceManager.isStarted()) {
-            spiceManager.shutdown();
+            spiceManager.shouldStop();
             spiceManager = null;
         }
 
