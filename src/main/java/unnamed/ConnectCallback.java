@@ -13,7 +13,7 @@ class ConnectCallback implements FacebookLoginCallback {
 	}
 
 	@Override
-	public void onFailure(Throwable error) {
+	public void onError(Throwable error) {
 
 	}
 
@@ -23,7 +23,7 @@ class ConnectCallback implements FacebookLoginCallback {
 	}
 
 	@Override
-	public void onConnected() {
+	public void onLoggedIn() {
 		// The session is set up before the invite is sent on it.
 		FacebookSync.onSessionReady(fragment.getSherlockActivity(),
 				fragment.getSpiceManager(), fragment.socialSession);
@@ -34,7 +34,7 @@ class ConnectCallback implements FacebookLoginCallback {
 	}
 
 	@Override
-	public void onResult(FacebookError error) {
+	public void onPermissionDenied(FacebookError error) {
 
 	}
 

@@ -84,7 +84,7 @@ public class DetailsAdapter extends BaseAdapter {
 
 			name.setText(session.getProfile().getName());
 			username.setText(session.getProfile().getName());
-			ImageLoader.loadProfilePicture(context, itemImage, session.getProfile().getPicture(), session.getProfile().getGender());
+			ImageLoader.loadImage(context, itemImage, session.getProfile().getPicture(), session.getProfile().getGender());
 			
 			break;
 		case 1:

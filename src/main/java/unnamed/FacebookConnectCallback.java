@@ -25,7 +25,7 @@ class FacebookConnectCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onSuccess(String userId) {
+    public void onMessage(String userId) {
 
     }
 
@@ -35,7 +35,7 @@ class FacebookConnectCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onFacebookError(FacebookLoginError error) {
+    public void onPermissionDenied(FacebookError error) {
 
     }
 

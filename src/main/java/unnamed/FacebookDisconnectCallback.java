@@ -15,7 +15,7 @@ class FacebookDisconnectCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onCancel() {
     }
 
     @Override
@@ -23,11 +23,11 @@ class FacebookDisconnectCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onError(Throwable t) {
     }
 
     @Override
-    public void onResult(FacebookError error) {
+    public void onPermissionDenied(FacebookError error) {
         LoginSession session = LoginSession.loadSession(context);
         session.setFacebookSession(false);
         session.saveSession(context);
@@ -36,6 +36,6 @@ class FacebookDisconnectCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onLoggedIn() {
     }
 }

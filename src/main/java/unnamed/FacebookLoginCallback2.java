@@ -17,13 +17,13 @@ public class FacebookLoginCallback2 implements FacebookLoginCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onLoggedIn() {
         // Once permission is granted, the profile is fetched to build the login request.
         LoginActivity.getSessionManager(activity).requestProfile(new GraphUserCallback(activity));
     }
 
     @Override
-    public void onFacebookError(FacebookError arg1) {
+    public void onPermissionDenied(FacebookError arg1) {
         // Each failure path dismisses the progress dialog before showing its error.
         LoginActivity.getProgressDialog(activity).dismiss();
         AppUtils.showError(activity, ErrorCode.FACEBOOK_PERMISSION_DENIED);
@@ -43,7 +43,7 @@ public class FacebookLoginCallback2 implements FacebookLoginCallback {
     }
 
     @Override
-    public void onMessageError(String arg1) {
+    public void onMessage(String arg1) {
         LoginActivity.getProgressDialog(activity).dismiss();
         AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
     }

@@ -9,7 +9,7 @@ class FacebookLoginListener implements FacebookLoginCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onCancel() {
     }
 
     @Override
@@ -19,7 +19,7 @@ class FacebookLoginListener implements FacebookLoginCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onMessage(String error) {
         fragment.updateFacebookShare(false);
 
     }
@@ -31,7 +31,7 @@ class FacebookLoginListener implements FacebookLoginCallback {
     }
 
     @Override
-    public void onSessionError(FacebookError error) {
+    public void onPermissionDenied(FacebookError error) {
         fragment.updateFacebookShare(false);
     }
 }

@@ -21,11 +21,11 @@ class FacebookPostListener extends AsyncCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onCancel() {
     }
 
     @Override
-    public void onSuccess(String res) {
+    public void onMessage(String res) {
         fragment.openSpotViewer(spot);
     }
 

@@ -246,7 +246,7 @@ public class FacebookSync {
 
         spot = Spot.createDefault(context);
         if (post.getMessage() != null && ! post.getMessage().isEmpty()) {
-            spot.setMessage(post.getMessage());
+            spot.setDescription(post.getMessage());
 
             if (post.getLocationName() != null && ! post.getLocationName().isEmpty()) {
                 spot.getSpotLocation().setName(post.getLocationName());
@@ -254,7 +254,7 @@ public class FacebookSync {
                 spot.getSpotLocation().setLongitude(post.getLongitude());
             }
 
-            spot.setSpotType(WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_FACEBOOK));
+            spot.setProvider(WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_FACEBOOK));
             spot.setStartDate(post.getCreatedTime());
             spot.setEndDate(post.getCreatedTime());
 

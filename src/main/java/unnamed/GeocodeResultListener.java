@@ -25,7 +25,7 @@ public class GeocodeResultListener implements GeocodeListener {
      * nothing.
      */
     @Override
-    public void onAddressesFound(List<Address> addresses) {
+    public void onGeocoded(List<Address> addresses) {
 
         if(addresses != null && addresses.size() > 0) {
 
@@ -38,10 +38,10 @@ public class GeocodeResultListener implements GeocodeListener {
     }
 
     /**
-     * Reset results are ignored.
+     * Reverse results are ignored.
      */
     @Override
-    public void onAddressesReset(List<Address> addresses) {
+    public void onReverseGeocoded(List<Address> addresses) {
 
     }
 

@@ -34,4 +34,12 @@ public class HostDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerOpened(drawerView);
     }
 
+
+    /**
+     * Shows the drawer indicator when enabled, and brings it in line with the drawer's state.
+     */
+    public void updateNavigation(boolean drawerIndicatorEnabled) {
+        setDrawerIndicatorEnabled(drawerIndicatorEnabled);
+        syncState();
+    }
 }

@@ -26,7 +26,7 @@ class ImageLoadTarget implements Target {
 
     @Override public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
         //get & display the marker
-        Marker mark = callback.fragment.locationActions.addBitmapMarkerWithSnippet(
+        MapMarker mark = callback.fragment.locationActions.addBitmapMarkerWithSnippet(
                 callback.fragment.latLng,
                 bitmap,
                 callback.location.getName(),
@@ -39,7 +39,7 @@ class ImageLoadTarget implements Target {
      * A failed image still gets a marker, drawn text-only, so the spot always appears on the map.
      */
     @Override public void onBitmapFailed(Drawable errorDrawable) {
-        Marker mark = callback.fragment.locationActions.addTextMarkerWithSnippet(
+        MapMarker mark = callback.fragment.locationActions.addTextMarkerWithSnippet(
                 callback.fragment.latLng,
                 callback.location.getName(),
                 imageKey);

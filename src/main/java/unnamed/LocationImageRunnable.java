@@ -33,7 +33,7 @@ class LocationImageRunnable implements Runnable {
             else if (callback.fragment.spot.getSpotDetails().getIconId() > 0 && !callback.fragment.spot
                     .getSpotDetails().getIconUrl().isEmpty()
                     && WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_GEO_PROVIDER) != callback.fragment.spot
-                    .getSpotType()) {
+                    .getProvider()) {
                 // Provider icons are skipped for spots whose type is
                 // SPOT_CREATION_TYPE_GEO_PROVIDER.
                 callback.loadImage(callback.fragment.spot.getSpotDetails().getIconUrl(), featureName );
@@ -61,7 +61,7 @@ class LocationImageRunnable implements Runnable {
                         break;
                 }
 
-                Marker marker;
+                MapMarker marker;
                 //display the title & subtitle without an image
                 if (markerIconId == 0)
                     marker = callback.fragment.locationActions.addTextMarkerWithSnippet(

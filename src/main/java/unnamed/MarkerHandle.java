@@ -24,12 +24,17 @@ class MarkerHandle extends MapMarker {
 
   @Override
   public void remove() {
+    if(marker!=null) marker.remove();
+  }
+
+  @Override
+  public void show() {
     if(marker!=null) marker.showInfoWindow();
   }
 
   @Override
   public String getTitle() {
-    // Returns the marker's id, or null when no marker is wrapped.
-    return marker != null ? marker.getId() : null;
+    // Returns the marker's title, or null when no marker is wrapped.
+    return marker != null ? marker.getTitle() : null;
   }
 }

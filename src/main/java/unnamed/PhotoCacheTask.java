@@ -73,12 +73,15 @@ public final class PhotoCacheTask extends BackgroundTask
         entry = new BitmapCacheEntry(key, bitmap);
     }
 
-    // Cache the entry if cancelled, otherwise set it on the view.
+    // Cache the entry if cancelled, otherwise set it on the view. Without a bitmap there is
+    // nothing to do.
+    if (entry == null) {
+        return;
+    }
     if (isCancelled()) {
-        // A cancelled task still caches its entry, and that entry is null when no bitmap loaded.
         // An uncancelled task caches later, in CachedBitmapSetRunnable.
         cache.put(entry);
-    } else if (entry != null) {
+    } else {
         view.post(new CachedBitmapSetRunnable(this, view, entry));
     }
   }

@@ -32,7 +32,7 @@ class PhotoCreateListener extends GOODRequestListener {
 	 * created photo.
 	 */
 	public void handlePhoto(Photo result) {
-		owner.pictureManager.attachPhoto(owner.avatarUpload,
+		owner.pictureManager.finishUpload(owner.avatarUpload,
 				result.getPhotoId());
 		owner.user.setPictureLink(result.getLink());
 		owner.user.setPictureThumbnailLink(result.getThumbnailLink());

@@ -36,8 +36,8 @@ public class PhotoCursorAdapter extends ResourceCursorAdapter {
 		PhotoImageView imageView = piv.getImageView();	
 		
 		// Rows whose cursor data yields no photo are left with their previous content.
-		PhotoUpload p = PhotoCursorHelper.photoFromCursor(
-				PhotoCursorHelper.PHOTOS_URI, cursor);
+		PhotoUpload p = MediaStoreHelper.readPhotoUpload(
+				MediaStoreHelper.imagesUri, cursor);
 		
 		if (p != null) {
 			// Fade-in is off so scrolling through reused rows does not flicker.

@@ -58,7 +58,7 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
 
   private SharedPreferences preferences;
 
-  private AdapterChain photoAdapterChain;
+  private CompositeAdapter photoAdapterChain;
 
   private PhotoCursorAdapter cursorAdapter;
 
@@ -169,7 +169,7 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
   {
     super.onCreate(savedInstanceState);
     preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-    photoAdapterChain = new AdapterChain();
+    photoAdapterChain = new CompositeAdapter();
     // The camera placeholder tile is added only on devices with a camera; the cursor's photos
     // follow it in the chain.
     if (AppUtils.hasCamera(getActivity()))
@@ -221,8 +221,8 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
           whereArgs = null;
         }
 
-        loader = new GatedCursorLoader(getActivity(), MediaStoreHelper.IMAGES_URI,
-            MediaStoreHelper.PROJECTION, where, whereArgs, MediaStore.Images.ImageColumns.DATE_ADDED
+        loader = new GatedCursorLoader(getActivity(), MediaStoreHelper.imagesUri,
+            MediaStoreHelper.projection, where, whereArgs, MediaStore.Images.ImageColumns.DATE_ADDED
                 + " desc", false);
         break;
     }
@@ -363,7 +363,7 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
   {
     super.onStart();
     // Buckets are reloaded on every start; the result arrives in onBucketsLoaded.
-    LoadBucketsTask.loadAsync(getActivity(), this);
+    LoadBucketsTask.start(getActivity(), this);
   }
 
   private void uploadPhoto(File photoFile)

@@ -31,7 +31,7 @@ class PhotoUploadListener extends GOODRequestListener {
 	 * user, then starts the upload service before finishing the save.
 	 */
 	public void handlePhoto(Photo result) {
-		owner.pictureManager.attachPhoto(owner.backgroundUpload,
+		owner.pictureManager.finishUpload(owner.backgroundUpload,
 				result.getPhotoId());
 
 		owner.user.setBackgroundLink(result.getLink());

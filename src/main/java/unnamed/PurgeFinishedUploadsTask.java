@@ -7,8 +7,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import java.sql.SQLException;
 
 /**
- * Removes every upload whose state is 5 or lower, which includes the pending and completed ranges;
- * failures are dropped.
+ * Removes the finished uploads, failed (state 4) or done (state 5); failures are dropped.
  */
 class PurgeFinishedUploadsTask extends BackgroundTask {
 	final UploadRepository repository;
@@ -23,7 +22,7 @@ class PurgeFinishedUploadsTask extends BackgroundTask {
 		try {
 			final Dao<PhotoUpload, String> uploadDao = db.getPhotoUploadDao();
 			DeleteBuilder<PhotoUpload, String> builder = uploadDao.deleteBuilder();
-			builder.where().le("state", 5);
+			builder.where().ge("state", 4);
 			uploadDao.delete(builder.prepare());
 		} catch (SQLException e) {
 

@@ -28,12 +28,12 @@ class ReverseGeocodeCallback implements GeocodeListener {
     }
 
     /**
-     * An empty result draws no marker at all.
+     * Forward results are not used here.
      */
-    @Override public void onEmptyResult(List<Address> addresses) {
+    @Override public void onGeocoded(List<Address> addresses) {
     }
 
-    @Override public void onAddressesFound(List<Address> addresses) {
+    @Override public void onReverseGeocoded(List<Address> addresses) {
         // The marker is drawn only when at least one address is found.
         if (addresses == null || addresses.size() <= 0)
             return;//no addresses found
@@ -49,7 +49,7 @@ class ReverseGeocodeCallback implements GeocodeListener {
         Handler handler = new Handler(context.getMainLooper());
         Runnable r = new LocationImageRunnable( this, locationName );
         handler.post(r);
-    }// end onAddressesFound()
+    }// end onReverseGeocoded()
 
 
     /**

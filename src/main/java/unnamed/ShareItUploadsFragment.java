@@ -223,7 +223,7 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
         // Facebook sharing needs at least one returned photo, whose link is shared; otherwise the
         // upload finishes directly.
         if (photos != null && photos.size() > 0 && facebookShare) {
-            FacebookSync.shareLink((AbstractGOODFragmentActivityBase) getSherlockActivity(), facebookHelper, new SpotsUploadCallback(this, spots), DeeplinkType.SPOT, s.getSpotId(), s.getFacebookId(), photos.iterator().next().getLink());
+            FacebookSync.shareLink((AbstractGOODFragmentActivityBase) getSherlockActivity(), facebookHelper, new SpotsUploadCallback(this, spots), DeeplinkType.SPOT, s.getSpotId(), s.getName(), photos.iterator().next().getLink());
         } else {
             finishUpload(spots);
         }
@@ -257,7 +257,7 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
         } else {
             spot.setName(what);
             spot.getSpotLocation().setName(where);
-            spot.setSpotType(WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_SHAREIT));
+            spot.setProvider(WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_SHAREIT));
             spot.setStartDate(spot.getStartDate());
             spot.setEndDate(spot.getEndDate());
             valid = true;

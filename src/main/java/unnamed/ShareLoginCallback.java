@@ -21,13 +21,13 @@ class ShareLoginCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onCancel() {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onError(Throwable t) {
         if (callback != null) {
-            callback.onFailure(t);
+            callback.onError(t);
         }
     }
 
@@ -39,7 +39,7 @@ class ShareLoginCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onLoggedIn() {
         // Marks the session ready and requests a sync before sharing, which is the same path as
         // any other login.
         FacebookSync.onSessionReady(activity, activity.getAccountInfo(), session);
@@ -47,7 +47,7 @@ class ShareLoginCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onResult(FacebookError error) {
+    public void onPermissionDenied(FacebookError error) {
         if (callback != null) {
             callback.onMessage("not Accepting Permission");
         }

@@ -29,12 +29,12 @@ public class SpotViewerRequestListener extends AsyncCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onCancel() {
 		
 	}
 
 	@Override
-	public void onFailure(String responseBody) {
+	public void onMessage(String responseBody) {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}

@@ -18,7 +18,7 @@ class SpotsUploadCallback extends AsyncCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         // The result must be a String link id, otherwise the cast throws.
         onLinkShared((String) result);
     }
@@ -28,7 +28,7 @@ class SpotsUploadCallback extends AsyncCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         fragment.finishUpload(spots);
     }
 

@@ -20,7 +20,7 @@ class UploadCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         fragment.setFacebookShare(false);
     }
 
@@ -30,7 +30,7 @@ class UploadCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onError(FacebookError error) {
+    public void onPermissionDenied(FacebookError error) {
         fragment.setFacebookShare(false);
     }
 }

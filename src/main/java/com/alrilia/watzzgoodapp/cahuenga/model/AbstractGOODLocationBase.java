@@ -92,6 +92,10 @@ public abstract class AbstractGOODLocationBase extends AbstractGOODBase implemen
     return description;
   }
 
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
   public int getLikeCount() {
     return likeCount;
   }

@@ -232,8 +232,9 @@ public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
     public RESULT loadDataFromNetwork()
     {
         final RestTemplate restTemplate = getRestTemplate();
-        // The endpoint is appended as-is to the base URL, so it must not start with a slash.
-        final Uri.Builder endpointBuilder = Uri.parse("https://api-host.example/v1/" + endpoint).buildUpon();
+        // The endpoint is appended as-is to the base URL, so it must not start with a slash. The base
+        // URL is the setting api.base.url (a system property) and ends with a slash.
+        final Uri.Builder endpointBuilder = Uri.parse(System.getProperty("api.base.url", "https://api-host.example/v1/") + endpoint).buildUpon();
         final HttpEntity<MultiValueMap<String, Object>> entity = buildRequestEntity();
 
         try

@@ -125,10 +125,10 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
     }
 
     @Override
-    protected boolean shouldCancel() {
+    public boolean isCancelled() {
         boolean result = false;
         // On cancel the status drops back to pending so the upload can be retried.
-        if (super.shouldCancel()) {
+        if (super.isCancelled()) {
             // mark the upload as pending
             upload.setStatus(2);
             result = true;

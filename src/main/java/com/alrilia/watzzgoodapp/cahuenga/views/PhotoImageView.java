@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 
 import unnamed.BaseImageView;
 import unnamed.BitmapCache;
-import unnamed.CachedBitmap;
+import unnamed.BitmapCacheEntry;
 import unnamed.OnBitmapReadyListener;
 import unnamed.PhotoCacheTask;
 import unnamed.PhotoLoadTask;
@@ -145,7 +145,7 @@ public class PhotoImageView extends BaseImageView {
 	private void loadAndCache(PhotoUpload pu, boolean needFull, OnBitmapReadyListener doneCb) {
 		alriLiaApplication app = alriLiaApplication.getInstance(this.getContext());
 		ExecutorService es = app.getPhotoLoadExecutor();
-		Future<?> future = es.submit(new PhotoLoadTask(this, pu, app.getBitmapCache(), needFull, doneCb));
+		Future<?> future = es.submit(new PhotoLoadTask(this, pu, app.getBitmapCache(), !needFull, doneCb));
 		// Stored so a later load or cancelLoad can cancel it.
 		this.loadTask = future;
 	}
@@ -163,13 +163,13 @@ public class PhotoImageView extends BaseImageView {
 		
     	String cacheKey;
     	if (needFull) {
-    		cacheKey = pu.getFullSizeKey();
+    		cacheKey = pu.getDisplayImageKey();
     	} else {
     		cacheKey = pu.getThumbnailKey();
     	}
     	
     	BitmapCache bc = alriLiaApplication.getInstance(this.getContext()).getBitmapCache();
-    	CachedBitmap cached = bc.get(cacheKey);
+    	BitmapCacheEntry cached = bc.get(cacheKey);
     	
     	// Entries that are no longer valid are never shown, even though they are still in the
     	// cache.
@@ -195,7 +195,7 @@ public class PhotoImageView extends BaseImageView {
     		}
     		
 			ExecutorService es = alriLiaApplication.getInstance(this.getContext()).getPhotoCacheExecutor();
-			Future<?> future = es.submit(new PhotoCacheTask(this, pu, bc, needFull, doneCb));
+			Future<?> future = es.submit(new PhotoCacheTask(this, pu, bc, !needFull, doneCb));
 			this.loadTask = future;
     	}
 	}

@@ -1,0 +1,244 @@
+package com.alrilia.watzzgoodapp.cahuenga.activities;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.MenuItem;
+import com.alrilia.watzzgoodapp.R;
+import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
+
+import java.util.ArrayList;
+
+import unnamed.ActionBarHideAnimationListener;
+import unnamed.ActionBarShowAnimationListener;
+import unnamed.DetailsAdapter;
+import unnamed.DrawerSyncRunnable;
+import unnamed.HostDrawerToggle;
+import unnamed.HostHideRunnable;
+import unnamed.HostItemClickListener;
+import unnamed.HostMenuClickListener;
+import unnamed.HostSearchClickListener;
+import unnamed.HostTitleClickListener;
+import unnamed.LoginSession;
+import unnamed.NotificationCountListener;
+import unnamed.ServiceApi;
+
+/**
+ * The main screen: a drawer of pages (row 0 is the signed-in user), the page shown, an overlay menu
+ * that the toggle button opens and closes, and the unread notification badge.
+ */
+public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
+	private DrawerLayout drawerLayout;
+	private ListView drawerList;
+	private HostDrawerToggle drawerToggle;
+	private ArrayList<FragmentDetails> details;
+	private Fragment currentFragment;
+	private CharSequence title;
+	private View headerView;
+	private View footerView;
+	private View sideView;
+	private View overlayView;
+	private View toggleView;
+	private TextView notificationBadge;
+	private int notificationCount;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_host);
+
+		headerView = findViewById(R.id.host_header);
+		footerView = findViewById(R.id.host_footer);
+		sideView = findViewById(R.id.host_side);
+		overlayView = findViewById(R.id.host_overlay);
+		toggleView = findViewById(R.id.host_toggle);
+		notificationBadge = (TextView) findViewById(R.id.host_badge);
+		toggleView.setOnClickListener(new HostMenuClickListener(this));
+		findViewById(R.id.host_title).setOnClickListener(new HostTitleClickListener(this));
+		findViewById(R.id.host_search).setOnClickListener(new HostSearchClickListener(this));
+		overlayView.post(new HostHideRunnable(this));
+
+		details = createDrawerItems();
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerList.setAdapter(new DetailsAdapter(this, details));
+		drawerList.setOnItemClickListener(new HostItemClickListener(this, null));
+		drawerToggle = new HostDrawerToggle(this, this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+		drawerLayout.setDrawerListener(drawerToggle);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+
+		if (savedInstanceState == null) {
+			selectItem(this, 1, false, 0);
+		}
+	}
+
+	private ArrayList<FragmentDetails> createDrawerItems() {
+		ArrayList<FragmentDetails> items = new ArrayList<FragmentDetails>();
+		LoginSession session = LoginSession.loadSession(this);
+		return items;
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		drawerLayout.post(new DrawerSyncRunnable(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		new ServiceApi(this).getNotifications(getSpiceManager(), new NotificationCountListener(this, null));
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// ABS hands over its own MenuItem, which the support drawer toggle can't take.
+		if (item.getItemId() == android.R.id.home) {
+			if (drawerLayout.isDrawerOpen(drawerList)) {
+				drawerLayout.closeDrawer(drawerList);
+			} else {
+				drawerLayout.openDrawer(drawerList);
+			}
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Shows the page of the drawer row, titled with the row's title.
+	 */
+	public static void selectItem(GOODHostActivity activity, int position, boolean addToBackStack, int transition) {
+		FragmentDetails item = activity.details.get(position);
+		ActionBar actionBar = activity.getSupportActionBar();
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setDisplayShowCustomEnabled(false);
+		activity.title = item.getTitle();
+		activity.setTitle(activity.title);
+		activity.currentFragment = item.getFragment();
+		android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.host_content, activity.currentFragment).setTransition(transition);
+		if (addToBackStack) {
+			transaction.addToBackStack(null);
+		}
+		transaction.commit();
+		activity.drawerList.setItemChecked(position, true);
+		activity.drawerLayout.closeDrawer(activity.drawerList);
+	}
+
+	public Fragment getCurrentFragment() {
+		return currentFragment;
+	}
+
+	public static void onHostDrawerOpened(GOODHostActivity activity) {
+		activity.getSupportActionBar().setTitle(R.string.app_name);
+		activity.supportInvalidateOptionsMenu();
+	}
+
+	public static void onHostDrawerClosed(GOODHostActivity activity) {
+		activity.getSupportActionBar().setTitle(activity.title);
+		activity.supportInvalidateOptionsMenu();
+	}
+
+	public static HostDrawerToggle getNavigationHelper(GOODHostActivity activity) {
+		return activity.drawerToggle;
+	}
+
+	public static boolean getNavigationState(GOODHostActivity activity) {
+		return true;
+	}
+
+	/**
+	 * Opens the overlay menu: the action bar hides and the menu's views show.
+	 */
+	public static void toggleMenu(GOODHostActivity activity) {
+		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.host_menu_in);
+		animation.setAnimationListener(new ActionBarHideAnimationListener(activity));
+		activity.overlayView.setVisibility(View.VISIBLE);
+		activity.overlayView.startAnimation(animation);
+	}
+
+	/**
+	 * Closes the overlay menu: its views hide and the action bar shows again.
+	 */
+	public static void refreshHost(GOODHostActivity activity) {
+		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.host_menu_out);
+		animation.setAnimationListener(new ActionBarShowAnimationListener(activity));
+		activity.overlayView.startAnimation(animation);
+	}
+
+	public static void setHostVisible(GOODHostActivity activity, boolean visible) {
+		int visibility = visible ? View.VISIBLE : View.INVISIBLE;
+		activity.headerView.setVisibility(visibility);
+		activity.footerView.setVisibility(visibility);
+		activity.sideView.setVisibility(visibility);
+		activity.overlayView.setVisibility(visibility);
+	}
+
+	public static void toggleTitleBar(GOODHostActivity activity) {
+		if (activity.getSupportActionBar().isShowing()) {
+			activity.getSupportActionBar().hide();
+		} else {
+			activity.getSupportActionBar().show();
+		}
+	}
+
+	public static View getHeaderView(GOODHostActivity activity) {
+		return activity.headerView;
+	}
+
+	public static View getFooterView(GOODHostActivity activity) {
+		return activity.footerView;
+	}
+
+	public static View getSideView(GOODHostActivity activity) {
+		return activity.sideView;
+	}
+
+	public static View getOverlayView(GOODHostActivity activity) {
+		return activity.overlayView;
+	}
+
+	public static View getToggleView(GOODHostActivity activity) {
+		return activity.toggleView;
+	}
+
+	public static TextView getNotificationBadge(GOODHostActivity activity) {
+		return activity.notificationBadge;
+	}
+
+	public static int getNotificationCount(GOODHostActivity activity) {
+		return activity.notificationCount;
+	}
+
+	public static void setNotificationCount(GOODHostActivity activity, int count) {
+		activity.notificationCount = count;
+	}
+
+	public void decrementNotificationCount() {
+		notificationCount--;
+		notificationBadge.setText(String.valueOf(notificationCount));
+		if (notificationCount <= 0) {
+			clearNotificationCount();
+		}
+	}
+
+	public void clearNotificationCount() {
+		notificationCount = 0;
+		notificationBadge.setVisibility(View.GONE);
+	}
+}

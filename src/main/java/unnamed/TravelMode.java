@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Directions mode for MapController.showRoute.
+ */
+public enum TravelMode {
+    WALK,
+    DRIVE
+}

@@ -1,0 +1,119 @@
+package com.alrilia.watzzgoodapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrilia.watzzgoodapp.cahuenga.model.User;
+import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceService;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Account;
+import stubserver.BackendServer;
+import unnamed.LoginSession;
+
+/**
+ * The host's part under Robolectric, which Android would do itself: the backend stand-in, the
+ * spice service bound for SpiceManager, and a main looper kept running while requests are out.
+ */
+public class AppHost {
+    public final BackendServer server;
+    public final Application app;
+
+    public AppHost() {
+        // Each run starts as a new process would: signed out of Facebook, with no messages queued.
+        com.facebook.Session.setActiveSession(null);
+        Crouton.cancelAllCroutons();
+        server = BackendServer.start();
+        System.setProperty("api.base.url", server.getBaseUrl());
+        app = RuntimeEnvironment.getApplication();
+        GOODSpiceService service = Robolectric.buildService(GOODSpiceService.class).create().get();
+        ComponentName name = new ComponentName(app, GOODSpiceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent(app, GOODSpiceService.class)));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests answer on it), or fails after 20 s;
+     * the looper's clock moves on with the time spent.
+     */
+    public void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until nothing is left to do now. */
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the user in on the server and saves the session on the device, as a sign-in does. */
+    public LoginSession signIn(String email, String password) {
+        Account account = server.state().userByEmail(email);
+        if (!password.equals(account.password)) {
+            throw new IllegalArgumentException("wrong password");
+        }
+        LoginSession session = new LoginSession(false, false, email, server.state().newToken(account.userId), profileOf(account));
+        session.saveSession(app);
+        return session;
+    }
+
+    /** The user as the server hands it to the app. */
+    public User profileOf(Account account) {
+        try {
+            return new ObjectMapper().readValue(new ObjectMapper().writeValueAsString(account.toJson()), User.class);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Whether the activity's window shows the text anywhere (messages included). */
+    public boolean screenShows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

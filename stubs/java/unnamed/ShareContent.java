@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Facebook wrapper library's feed post (not on Maven Central), over the real
+ * Facebook SDK 3.23.1: what a share posts, built by ShareContentBuilder.
+ */
+package unnamed;
+
+public class ShareContent {
+    String title;
+    String caption;
+    String description;
+    String actionName;
+    String imageUrl;
+    String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for the app's backend (the real server can't be had here): everything the server
+// knows, in memory. The server runs each call while holding this object's lock; the public
+// methods take the same lock, so tests may call them at any time.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+
+    final Map<String, Account> users = new LinkedHashMap<String, Account>();
+    /** Access token to UserId; a user may hold several valid tokens. */
+    final Map<String, String> tokens = new HashMap<String, String>();
+    /** UserId to that user's notifications, oldest first. */
+    final Map<String, List<Map<String, Object>>> notifications =
+            new HashMap<String, List<Map<String, Object>>>();
+    final List<String> passwordResets = new ArrayList<String>();
+
+    /** Registers a user and returns its UserId. */
+    public synchronized String createUser(String email, String password, String firstName,
+            String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.name = account.fullName();
+        return addUser(account).userId;
+    }
+
+    public synchronized Account addUser(Account account) {
+        users.put(account.userId, account);
+        return account;
+    }
+
+    public synchronized String newToken(String userId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    public synchronized Account user(String userId) {
+        return userId == null ? null : users.get(userId);
+    }
+
+    public synchronized Account userForToken(String token) {
+        return token == null ? null : user(tokens.get(token));
+    }
+
+    public synchronized Account userByEmail(String email) {
+        for (Account account : users.values()) {
+            if (email != null && email.equalsIgnoreCase(account.email)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Account userByFacebookUid(String facebookUid) {
+        for (Account account : users.values()) {
+            if (facebookUid != null && facebookUid.equals(account.facebookUid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds an unread notification for a user and returns it (the live map: callers may set
+     * "Picture", "Gender", "Message" or "URL" on it). Object may be null, e.g. for "System".
+     */
+    public synchronized Map<String, Object> addNotification(String userId, String type,
+            List<String> senders, String objectType, Map<String, Object> object) {
+        Map<String, Object> n = new LinkedHashMap<String, Object>();
+        n.put("ID", UUID.randomUUID().toString());
+        n.put("NotificationType", type);
+        n.put("Senders", new ArrayList<String>(senders));
+        n.put("ObjectType", objectType);
+        n.put("Object", object);
+        n.put("UpdateDate", System.currentTimeMillis());
+        n.put("isCheck", false);
+        n.put("Picture", null);
+        n.put("Gender", 0);
+        n.put("Message", null);
+        n.put("URL", null);
+        notificationList(userId).add(n);
+        return n;
+    }
+
+    /** A user's notifications, newest first (by UpdateDate, then by when they were added). */
+    public synchronized List<Map<String, Object>> notificationsOf(String userId) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>(notificationList(userId));
+        Collections.reverse(list);
+        list.sort((a, b) -> Long.compare(((Number) b.get("UpdateDate")).longValue(),
+                ((Number) a.get("UpdateDate")).longValue()));
+        return list;
+    }
+
+    /** The emails that asked for a password reset, in order. */
+    public synchronized List<String> passwordResets() {
+        return new ArrayList<String>(passwordResets);
+    }
+
+    List<Map<String, Object>> notificationList(String userId) {
+        return notifications.computeIfAbsent(userId, id -> new ArrayList<Map<String, Object>>());
+    }
+}

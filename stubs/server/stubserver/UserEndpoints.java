@@ -1,0 +1,83 @@
+// Stand-in for the app's backend (the real server can't be had here): accounts, sign-in and
+// password reset ("User/*.ashx").
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UserEndpoints {
+
+    static void register(BackendServer server) {
+        server.open("User/Login.ashx", UserEndpoints::login);
+        server.open("User/CreateAccount.ashx", UserEndpoints::createAccount);
+        server.open("User/CreateAccountEx.ashx", UserEndpoints::createAccountEx);
+        server.open("User/ForgetPassword.ashx", UserEndpoints::forgetPassword);
+    }
+
+    /** json={"Email","Password"} → {"AccessToken","Profile"}. */
+    static Object login(Request r) throws ApiError {
+        Account account = r.state.userByEmail(r.jsonString("Email"));
+        String password = r.jsonString("Password");
+        if (account == null || account.password == null || !account.password.equals(password)) {
+            throw new ApiError(ApiError.LOGIN_FAILED, "Wrong email or password");
+        }
+        return signIn(r.state, account);
+    }
+
+    /** language, country, json=User with Email and Password → registers and signs in. */
+    static Object createAccount(Request r) throws ApiError {
+        String email = r.requireJsonString("Email");
+        r.requireJsonString("Password");
+        if (r.state.userByEmail(email) != null) {
+            throw new ApiError(ApiError.GENERIC_ERROR, "Email already registered");
+        }
+        return signIn(r.state, register(r));
+    }
+
+    /**
+     * Facebook sign-in: json=User with FacebookUid (and Email, FBAccessToken). Finds the user
+     * by FacebookUid, else links the user with that email, else registers a new one.
+     */
+    static Object createAccountEx(Request r) throws ApiError {
+        String facebookUid = r.requireJsonString("FacebookUid");
+        Account account = r.state.userByFacebookUid(facebookUid);
+        if (account == null) {
+            account = r.state.userByEmail(r.jsonString("Email"));
+        }
+        if (account == null) {
+            account = register(r);
+        }
+        account.facebookUid = facebookUid;
+        if (r.jsonString("FBAccessToken") != null) {
+            account.fbAccessToken = r.jsonString("FBAccessToken");
+        }
+        return signIn(r.state, account);
+    }
+
+    /** email → no Results; the email is recorded for tests. */
+    static Object forgetPassword(Request r) throws ApiError {
+        String email = r.requireField("email");
+        if (r.state.userByEmail(email) == null) {
+            throw new ApiError(ApiError.GENERIC_ERROR, "Unknown email");
+        }
+        r.state.passwordResets.add(email);
+        return null;
+    }
+
+    private static Account register(Request r) {
+        Account account = new Account();
+        account.apply(r.jsonObject());
+        account.language = r.field("language");
+        if (account.country == null) {
+            account.country = r.field("country");
+        }
+        return r.state.addUser(account);
+    }
+
+    static Map<String, Object> signIn(State state, Account account) {
+        Map<String, Object> login = new LinkedHashMap<String, Object>();
+        login.put("AccessToken", state.newToken(account.userId));
+        login.put("Profile", account.toJson());
+        return login;
+    }
+}
