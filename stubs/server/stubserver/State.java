@@ -7,8 +7,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class State {
@@ -20,6 +22,10 @@ public final class State {
     final Map<String, List<Map<String, Object>>> notifications =
             new HashMap<String, List<Map<String, Object>>>();
     final List<String> passwordResets = new ArrayList<String>();
+    /** SpotId to spot, in the order they were made. */
+    final Map<String, SpotRecord> spots = new LinkedHashMap<String, SpotRecord>();
+    /** UserId to the UserIds of that user's friends (both ways). */
+    final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
 
     /** Registers a user and returns its UserId. */
     public synchronized String createUser(String email, String password, String firstName,
@@ -104,6 +110,44 @@ public final class State {
     /** The emails that asked for a password reset, in order. */
     public synchronized List<String> passwordResets() {
         return new ArrayList<String>(passwordResets);
+    }
+
+    /** Makes a spot owned by the user from a Spot JSON object (the app's keys). */
+    public synchronized SpotRecord addSpot(String ownerId, Map<String, Object> spotJson) {
+        SpotRecord spot = new SpotRecord();
+        spot.ownerId = ownerId;
+        spot.apply(spotJson);
+        spots.put(spot.spotId, spot);
+        return spot;
+    }
+
+    public synchronized SpotRecord spot(String spotId) {
+        return spotId == null ? null : spots.get(spotId);
+    }
+
+    /** The spots the user may see, newest first. */
+    public synchronized List<SpotRecord> spotsVisibleTo(String userId) {
+        List<SpotRecord> list = new ArrayList<SpotRecord>();
+        for (SpotRecord spot : spots.values()) {
+            if (spot.visibleTo(this, userId)) {
+                list.add(0, spot);
+            }
+        }
+        return list;
+    }
+
+    public synchronized void makeFriends(String userId, String otherId) {
+        friendsOf(userId).add(otherId);
+        friendsOf(otherId).add(userId);
+    }
+
+    public synchronized boolean areFriends(String userId, String otherId) {
+        return friendsOf(userId).contains(otherId);
+    }
+
+    /** The user's friends (the live set). */
+    public synchronized Set<String> friendsOf(String userId) {
+        return friends.computeIfAbsent(userId, id -> new LinkedHashSet<String>());
     }
 
     List<Map<String, Object>> notificationList(String userId) {
