@@ -257,9 +257,8 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		
 		ImageLoader.loadImage(getSherlockActivity(), avatarImage, user.getPictureThumbnailLink(), user.getGender());
 		
-		// The full picture link must be non-null here, since only the background link is checked
-		// for null.
-		if (!user.getPictureLink().isEmpty())
+		// A user without a picture has no link; only a picture can be opened full screen.
+		if (user.getPictureLink() != null && !user.getPictureLink().isEmpty())
 		{
 			avatarImage.setClickable(true);
 			avatarImage.setOnClickListener(new ProfilePhotoClickListener(this));

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +57,22 @@ public class AppHost {
      * the looper's clock moves on with the time spent.
      */
     public void await(Callable<Boolean> condition) {
+        await(null, condition);
+    }
+
+    /** As await, and draws the activity's window on each turn, as the display would (animations move on draws). */
+    public void await(Activity shown, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (shown != null) {
+                    shown.getWindow().getDecorView().draw(canvas);
+                }
                 Thread.sleep(10);
             }
         } catch (Exception e) {

@@ -21,6 +21,10 @@ import unnamed.ActionBarHideAnimationListener;
 import unnamed.ActionBarShowAnimationListener;
 import unnamed.DetailsAdapter;
 import unnamed.DrawerSyncRunnable;
+import unnamed.FavoritesFragment;
+import unnamed.Fonts;
+import unnamed.FriendsFragment;
+import unnamed.GoodFeedFragment;
 import unnamed.HostDrawerToggle;
 import unnamed.HostHideRunnable;
 import unnamed.HostItemClickListener;
@@ -29,7 +33,10 @@ import unnamed.HostSearchClickListener;
 import unnamed.HostTitleClickListener;
 import unnamed.LoginSession;
 import unnamed.NotificationCountListener;
+import unnamed.NotificationFragment;
+import unnamed.ProfileFragment2;
 import unnamed.ServiceApi;
+import unnamed.SettingsFragment;
 
 /**
  * The main screen: a drawer of pages (row 0 is the signed-in user), the page shown, an overlay menu
@@ -81,10 +88,23 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		}
 	}
 
+	/**
+	 * The drawer's rows: the signed-in user (their profile), then the app's pages.
+	 */
 	private ArrayList<FragmentDetails> createDrawerItems() {
 		ArrayList<FragmentDetails> items = new ArrayList<FragmentDetails>();
 		LoginSession session = LoginSession.loadSession(this);
+		items.add(new FragmentDetails(session.getProfile().getName(), 0, new ProfileFragment2()));
+		items.add(page(R.string.tab_feed, R.string.icon_feed, R.color.icon_feed, new GoodFeedFragment()));
+		items.add(page(R.string.tab_favorites, R.string.icon_favorites, R.color.icon_favorites, new FavoritesFragment()));
+		items.add(page(R.string.tab_friends, R.string.icon_friends, R.color.icon_friends, new FriendsFragment()));
+		items.add(page(R.string.tab_notifications, R.string.icon_notifications, R.color.icon_notifications, new NotificationFragment()));
+		items.add(page(R.string.tab_settings, R.string.icon_settings, R.color.icon_settings, new SettingsFragment()));
 		return items;
+	}
+
+	private FragmentDetails page(int title, int icon, int iconColor, Fragment fragment) {
+		return new FragmentDetails(getString(title), icon, iconColor, Fonts.getIconFont(), fragment);
 	}
 
 	@Override
@@ -128,7 +148,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		actionBar.setDisplayShowCustomEnabled(false);
 		activity.title = item.getTitle();
-		activity.setTitle(activity.title);
+		actionBar.setTitle(activity.title);
 		activity.currentFragment = item.getFragment();
 		android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.host_content, activity.currentFragment).setTransition(transition);

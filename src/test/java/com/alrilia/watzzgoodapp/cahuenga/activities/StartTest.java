@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrilia.watzzgoodapp.AppHost;
@@ -21,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.GoodFeedFragment;
 import unnamed.LoginSession;
+import unnamed.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -142,7 +146,22 @@ public class StartTest {
         assertEquals(GOODHostActivity.class.getName(), next.getComponent().getClassName());
         GOODHostActivity activity = Robolectric.buildActivity(GOODHostActivity.class, next).setup().get();
         host.settle();
-        TextView name = (TextView) ((android.widget.ListView) activity.findViewById(R.id.left_drawer)).getChildAt(0).findViewById(R.id.name);
+        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        TextView name = (TextView) drawer.getChildAt(0).findViewById(R.id.name);
         assertEquals("Ann Lee", name.getText().toString());
+        assertTrue(activity.getCurrentFragment() instanceof GoodFeedFragment);
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        host.await(activity, () -> drawerLayout.isDrawerOpen(drawer));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        host.await(activity, () -> !drawerLayout.isDrawerOpen(drawer));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        host.await(activity, () -> drawerLayout.isDrawerOpen(drawer));
+        shadowOf(drawer).performItemClick(5);
+        host.await(activity, () -> !drawerLayout.isDrawerOpen(drawer));
+        assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
+        assertEquals(activity.getString(R.string.tab_settings), activity.getSupportActionBar().getTitle());
     }
 }
