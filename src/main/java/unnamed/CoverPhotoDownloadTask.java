@@ -84,7 +84,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                     // tasks get the same context object.
                     synchronized (context) {
                         LoginSession loginSession = LoginSession.loadSession(context);
-                        loginSession.getProfile().setCoverUrl(photo.getLink());
+                        loginSession.getProfile().setBackgroundLink(photo.getLink());
                         loginSession.saveSession(context);
                     }
                 }

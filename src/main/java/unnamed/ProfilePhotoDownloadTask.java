@@ -81,8 +81,8 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                     // cycles on the session do not lose each other's changes.
                     synchronized (context) {
                         LoginSession loginSession = LoginSession.loadSession(context);
-                        loginSession.getProfile().setProfilePictureUrl(photo.getLink());
-                        loginSession.getProfile().setThumbnailUrl(photo.getThumbnailLink());
+                        loginSession.getProfile().setPictureLink(photo.getLink());
+                        loginSession.getProfile().setPictureThumbnailLink(photo.getThumbnailLink());
                         loginSession.saveSession(context);
                     }
                 }

@@ -156,10 +156,8 @@ public class ScheduleSyncEngine {
 			if (listener.isSuccessful()) {
 				syncResult.lastSyncTime = listener.getRequestDate();
 				Collection<Spot> responses = (Collection<Spot>) listener.getResults();
-				// The size is read before the null check below, so a null result throws here and
-				// the catch returns IO_EXCEPTION.
-				SyncLog.log(dataHelper, "Successfully getting schedule with number of spots: " + responses.size());
 				if (null != responses) {
+					SyncLog.log(dataHelper, "Successfully getting schedule with number of spots: " + responses.size());
 					for (Spot spot : responses) {
 						SyncLog.logWithObject(dataHelper, "Processing spotDataHelper.matchAndUpdateFull", spot);
 						spotDataHelper.saveSpotGraph(spot);
@@ -209,8 +207,8 @@ public class ScheduleSyncEngine {
 			if (listener.isSuccessful()) {
 				syncResult.lastSyncTime = listener.getRequestDate();
 				Collection<Spot> responses = (Collection<Spot>) listener.getResults();
-				SyncLog.log(dataHelper, "Successfully getting schedule with number of spots: " + responses.size());
 				if (null != responses) {
+					SyncLog.log(dataHelper, "Successfully getting schedule with number of spots: " + responses.size());
 					for (Spot spot : responses) {
 						SyncLog.logWithObject(dataHelper, "Processing matchAndUpdate", spot);
 						// Each tag sends the spot to the one store that owns that part; unknown

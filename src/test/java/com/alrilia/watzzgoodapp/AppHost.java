@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,12 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.Account;
 import stubserver.BackendServer;
 import unnamed.LoginSession;
+import unnamed.SyncAdapter;
 
 /**
  * The host's part under Robolectric, which Android would do itself: the backend stand-in, the
@@ -48,6 +51,8 @@ public class AppHost {
         GOODSpiceService service = Robolectric.buildService(GOODSpiceService.class).create().get();
         ComponentName name = new ComponentName(app, GOODSpiceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent(app, GOODSpiceService.class)));
+        // Android tells a connection of a disconnect only when the service dies, not when it unbinds.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /**
@@ -73,6 +78,26 @@ public class AppHost {
     /** Runs the main looper until nothing is left to do now. */
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the sync adapter once, as the framework would, if a sync of the app's account was
+     * requested since the last run: on its own thread, while the main looper answers its requests.
+     * Returns the sync's result, or null when no sync was requested.
+     */
+    public SyncResult runRequestedSync() {
+        android.accounts.Account account = new android.accounts.Account("alriLia", "com.alrilia.authenticator");
+        String authority = "com.alrilia.watzzgoodapp.provider";
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority);
+        if (status == null || status.syncRequests == 0) {
+            return null;
+        }
+        status.syncRequests = 0;
+        SyncResult result = new SyncResult();
+        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, status.syncExtras, authority, null, result));
+        sync.start();
+        await(() -> !sync.isAlive());
+        return result;
     }
 
     /** Signs the user in on the server and saves the session on the device, as a sign-in does. */
