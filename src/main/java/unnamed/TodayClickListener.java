@@ -15,7 +15,7 @@ class TodayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing if the calendar view has not been created yet.
         if (schedule.calendarView != null) {
-            Calendar today = Calendar.getInstance();
+            Calendar today = DateUtils.startOfToday();
             schedule.calendarView.selectToday();
             // Today's date is passed straight in, so the title and list do not wait on the
             // calendar's own selected day.

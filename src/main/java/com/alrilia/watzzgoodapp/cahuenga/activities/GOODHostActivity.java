@@ -21,6 +21,7 @@ import unnamed.ActionBarHideAnimationListener;
 import unnamed.ActionBarShowAnimationListener;
 import unnamed.DetailsAdapter;
 import unnamed.DrawerSyncRunnable;
+import unnamed.Fonts;
 import unnamed.HostDrawerToggle;
 import unnamed.HostHideRunnable;
 import unnamed.HostItemClickListener;
@@ -29,6 +30,7 @@ import unnamed.HostSearchClickListener;
 import unnamed.HostTitleClickListener;
 import unnamed.LoginSession;
 import unnamed.NotificationCountListener;
+import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 
 /**
@@ -84,6 +86,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	private ArrayList<FragmentDetails> createDrawerItems() {
 		ArrayList<FragmentDetails> items = new ArrayList<FragmentDetails>();
 		LoginSession session = LoginSession.loadSession(this);
+		items.add(new FragmentDetails(getString(R.string.tab_schedule), R.string.icon_schedule, R.color.schedule_icon, Fonts.getIconFont(), new ScheduleFragment()));
 		return items;
 	}
 

@@ -8,14 +8,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SyncResult;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.alrilia.watzzgoodapp.AppHost;
+import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
+import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODAlarmService;
+import com.alrilia.watzzgoodapp.cahuenga.views.calendar.GOODCalendarSingleMonthView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +42,8 @@ import stubserver.SpotRecord;
 import stubserver.State;
 import unnamed.AppDatabaseHelper;
 import unnamed.BusEvent;
+import unnamed.CalendarDay;
+import unnamed.DateUtils;
 import unnamed.SyncInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +153,75 @@ public class ScheduleTest {
         assertFalse(result.hasError());
         assertEquals(1, host.server.requests("Schedule/GetScheduleDelta.ashx").size());
         assertTrue(SyncInfoStore.getSyncInfo(db()).getLastSyncDate().after(firstSync));
+    }
+
+    private static long at(Calendar day, int days, long millis) {
+        Calendar at = (Calendar) day.clone();
+        at.add(Calendar.DATE, days);
+        return at.getTimeInMillis() + millis;
+    }
+
+    private static View cell(GOODCalendarSingleMonthView month, Calendar day) {
+        for (int i = 0; i < month.getChildCount(); i++) {
+            if (DateUtils.isSameDay(((CalendarDay) month.getChildAt(i).getTag()).getDate().getTime(), day.getTime())) {
+                return month.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The calendar's view of the current month, once the pager holds it. */
+    private static GOODCalendarSingleMonthView currentMonth(GOODHostActivity activity) {
+        ViewGroup calendar = (ViewGroup) activity.findViewById(R.id.calendarView);
+        for (int i = 0; calendar != null && i < calendar.getChildCount(); i++) {
+            GOODCalendarSingleMonthView month = (GOODCalendarSingleMonthView) calendar.getChildAt(i);
+            if (DateUtils.isSameDay(month.getMonth().getTime(), DateUtils.startOfMonth().getTime())) {
+                return month;
+            }
+        }
+        return null;
+    }
+
+    private static boolean marked(View cell) {
+        return ((ImageView) cell.findViewById(R.id.cell_indicator)).getDrawable() != null;
+    }
+
+    @Test
+    public void calendarMarksDaysWithSpotsListsATappedDayAndTodayListsOnlyToday() {
+        Calendar today = DateUtils.startOfToday();
+        Calendar other = (Calendar) today.clone();
+        other.set(Calendar.DATE, today.get(Calendar.DATE) <= 14 ? 20 : 5);
+        spot(ann, "Lunch", at(today, 0, 12 * 3600000L));
+        spot(ann, "Breakfast", at(today, 1, 60000L));
+        spot(ann, "Picnic", at(other, 0, 12 * 3600000L));
+        sync();
+
+        GOODHostActivity activity = Robolectric.buildActivity(GOODHostActivity.class).setup(new Bundle()).get();
+        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (((FragmentDetails) drawer.getItemAtPosition(i)).getTitle().equals(activity.getString(R.string.tab_schedule))) {
+                GOODHostActivity.selectItem(activity, i, false, 0);
+            }
+        }
+        host.await(() -> currentMonth(activity) != null && currentMonth(activity).getChildCount() > 0);
+        GOODCalendarSingleMonthView month = currentMonth(activity);
+        assertTrue(marked(cell(month, today)));
+        assertTrue(marked(cell(month, other)));
+        Calendar next = (Calendar) other.clone();
+        next.add(Calendar.DATE, 1);
+        assertFalse(marked(cell(month, next)));
+        assertTrue(host.screenShows(activity, "Lunch"));
+
+        View otherCell = cell(month, other);
+        month.performItemClick(otherCell, month.getPositionForView(otherCell), 0);
+        host.settle();
+        assertTrue(host.screenShows(activity, "Picnic"));
+        assertFalse(host.screenShows(activity, "Lunch"));
+
+        activity.getSupportActionBar().getCustomView().performClick();
+        host.settle();
+        assertTrue(host.screenShows(activity, "Lunch"));
+        assertFalse(host.screenShows(activity, "Breakfast"));
     }
 
     @Test
