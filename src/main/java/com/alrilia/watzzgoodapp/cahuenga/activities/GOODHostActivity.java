@@ -35,6 +35,7 @@ import unnamed.LoginSession;
 import unnamed.NotificationCountListener;
 import unnamed.NotificationFragment;
 import unnamed.ProfileFragment2;
+import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 import unnamed.SettingsFragment;
 
@@ -96,6 +97,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		LoginSession session = LoginSession.loadSession(this);
 		items.add(new FragmentDetails(session.getProfile().getName(), 0, new ProfileFragment2()));
 		items.add(page(R.string.tab_feed, R.string.icon_feed, R.color.icon_feed, new GoodFeedFragment()));
+		items.add(page(R.string.tab_schedule, R.string.icon_schedule, R.color.schedule_icon, new ScheduleFragment()));
 		items.add(page(R.string.tab_favorites, R.string.icon_favorites, R.color.icon_favorites, new FavoritesFragment()));
 		items.add(page(R.string.tab_friends, R.string.icon_friends, R.color.icon_friends, new FriendsFragment()));
 		items.add(page(R.string.tab_notifications, R.string.icon_notifications, R.color.icon_notifications, new NotificationFragment()));

@@ -159,7 +159,7 @@ public class StartTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         host.await(activity, () -> drawerLayout.isDrawerOpen(drawer));
-        shadowOf(drawer).performItemClick(5);
+        shadowOf(drawer).performItemClick(6);
         host.await(activity, () -> !drawerLayout.isDrawerOpen(drawer));
         assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
         assertEquals(activity.getString(R.string.tab_settings), activity.getSupportActionBar().getTitle());
