@@ -40,6 +40,7 @@ public final class BackendServer {
             BackendServer server = new BackendServer(HttpServer.create(new InetSocketAddress(local, 0), 0));
             UserEndpoints.register(server);
             NotificationEndpoints.register(server);
+            FeedEndpoints.register(server);
             ScheduleEndpoints.register(server);
             server.http.start();
             return server;

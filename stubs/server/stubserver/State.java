@@ -24,6 +24,8 @@ public final class State {
     final List<String> passwordResets = new ArrayList<String>();
     /** SpotId to spot, in the order they were made. */
     final Map<String, SpotRecord> spots = new LinkedHashMap<String, SpotRecord>();
+    /** Friend requests: RequestId, SenderId, ReceiverId, Status (REQUESTED, ...), Date. */
+    final List<Map<String, Object>> friendRequests = new ArrayList<Map<String, Object>>();
     /** UserId to the UserIds of that user's friends (both ways). */
     final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
 
@@ -134,6 +136,18 @@ public final class State {
             }
         }
         return list;
+    }
+
+    /** Records a friend request from one user to another, waiting for an answer. */
+    public synchronized Map<String, Object> addFriendRequest(String senderId, String receiverId) {
+        Map<String, Object> request = new LinkedHashMap<String, Object>();
+        request.put("RequestId", UUID.randomUUID().toString());
+        request.put("SenderId", senderId);
+        request.put("ReceiverId", receiverId);
+        request.put("Status", "REQUESTED");
+        request.put("Date", System.currentTimeMillis());
+        friendRequests.add(request);
+        return request;
     }
 
     public synchronized void makeFriends(String userId, String otherId) {

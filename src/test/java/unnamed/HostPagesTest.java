@@ -1,0 +1,133 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.GridView;
+
+import com.alrilia.watzzgoodapp.AppHost;
+import com.alrilia.watzzgoodapp.R;
+import com.alrilia.watzzgoodapp.cahuenga.activities.GOODHostActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.SpotRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostPagesTest {
+    private AppHost host;
+    private String ann;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        ann = host.server.state().createUser("ann@example.com", "secret123", "Ann", "Lee");
+        bob = host.server.state().createUser("bob@example.com", "secret123", "Bob", "Moe");
+        host.signIn("ann@example.com", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private SpotRecord spot(String owner, String name, int privacy) {
+        Map<String, Object> json = new LinkedHashMap<String, Object>();
+        json.put("Name", name);
+        json.put("Privacy", privacy);
+        Map<String, Object> place = new LinkedHashMap<String, Object>();
+        place.put("Name", name + " place");
+        place.put("Latitude", 1.0);
+        place.put("Longitude", 2.0);
+        json.put("SpotLocation", place);
+        return host.server.state().addSpot(owner, json);
+    }
+
+    /** The spots a feed list shows, by name. */
+    private static java.util.List<String> names(android.widget.ListView list) {
+        android.widget.ListAdapter spots = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (int i = 0; i < spots.getCount(); i++) {
+            names.add(((com.alrilia.watzzgoodapp.cahuenga.model.Spot) spots.getItem(i)).getName());
+        }
+        return names;
+    }
+
+    private GOODHostActivity openHost() {
+        return Robolectric.buildActivity(GOODHostActivity.class).setup().get();
+    }
+
+    @Test
+    public void feedShowsNearbyAndFriendsSpotsPagesAndRefreshes() {
+        host.server.state().makeFriends(ann, bob);
+        String carl = host.server.state().createUser("carl@example.com", "secret123", "Carl", "Ng");
+        spot(carl, "Jazz night", SpotRecord.PUBLIC);
+        spot(bob, "Bob's dinner", SpotRecord.FRIEND);
+        for (int i = 0; i < 21; i++) {
+            spot(carl, "Market " + i, SpotRecord.PUBLIC);
+        }
+        GOODHostActivity activity = openHost();
+        GoodFeedFragment feed = (GoodFeedFragment) activity.getCurrentFragment();
+        host.await(activity, () -> names(feed.feedList).size() == 20);
+        assertEquals("Market 20", names(feed.feedList).get(0));
+
+        feed.feedList.setSelection(19);
+        host.await(activity, () -> names(feed.feedList).size() == 22);
+        assertFalse(names(feed.feedList).contains("Bob's dinner"));
+
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        host.await(activity, () -> names(feed.feedList).size() == 1);
+        assertEquals("Bob's dinner", names(feed.feedList).get(0));
+
+        spot(bob, "Bob's picnic", SpotRecord.PUBLIC);
+        feed.refreshLayout.setRefreshing(true);
+        host.await(activity, () -> names(feed.feedList).size() == 2 && !feed.refreshLayout.isRefreshing());
+        assertEquals("Bob's picnic", names(feed.feedList).get(0));
+    }
+
+    @Test
+    public void anEmptyFeedShowsItsEmptyText() {
+        GOODHostActivity activity = openHost();
+        host.await(activity, () -> host.screenShows(activity, activity.getString(R.string.empty_spots)));
+    }
+
+    @Test
+    public void favouritesAndCoupons() {
+        SpotRecord saved = spot(bob, "Saved cafe", SpotRecord.PUBLIC);
+        saved.favourites.add(ann);
+        spot(bob, "Other cafe", SpotRecord.PUBLIC).fields.put("CouponNumber", "CAFE10");
+        GOODHostActivity activity = openHost();
+        GOODHostActivity.selectItem(activity, 3, false, 0);
+        host.await(activity, () -> host.screenShows(activity, "Saved cafe"));
+        assertFalse(host.screenShows(activity, "Other cafe"));
+
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        host.await(activity, () -> host.screenShows(activity, "Other cafe"));
+        assertFalse(host.screenShows(activity, "Saved cafe"));
+    }
+
+    @Test
+    public void friendsWithTheirCounts() {
+        host.server.state().makeFriends(ann, bob);
+        String cy = host.server.state().createUser("cy@example.com", "secret123", "Cy", "Ho");
+        host.server.state().addFriendRequest(cy, ann);
+        GOODHostActivity activity = openHost();
+        GOODHostActivity.selectItem(activity, 4, false, 0);
+        host.await(activity, () -> host.screenShows(activity, "Bob Moe"));
+        assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.connections_nav_friends), 1)));
+
+        activity.getSupportActionBar().setSelectedNavigationItem(2);
+        host.await(activity, () -> host.screenShows(activity, "Cy Ho"));
+        assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.connections_nav_pending), 1)));
+        assertEquals(1, ((GridView) activity.findViewById(R.id.user_grid)).getCount());
+    }
+}
