@@ -40,6 +40,9 @@ public final class BackendServer {
             BackendServer server = new BackendServer(HttpServer.create(new InetSocketAddress(local, 0), 0));
             UserEndpoints.register(server);
             NotificationEndpoints.register(server);
+            SpotPageEndpoints.register(server);
+            CommentEndpoints.register(server);
+            UserSearchEndpoints.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {

@@ -33,6 +33,9 @@ public final class SpotRecord {
     public final List<Map<String, Object>> videos = new ArrayList<Map<String, Object>>();
     public int recommendCount;
     public int commentCount;
+    /** The spot's comment board, newest comment first. */
+    public final String commentBoardId = UUID.randomUUID().toString();
+    public final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
     public boolean deleted;
     /** When the spot last changed, for the schedule's delta. */
     public long updated = System.currentTimeMillis();

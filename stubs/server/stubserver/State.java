@@ -136,6 +136,24 @@ public final class State {
         return list;
     }
 
+    /** Puts the user's comment at the top of the spot's board and returns it. */
+    public synchronized Map<String, Object> addComment(String spotId, String userId, String text) {
+        SpotRecord spot = spot(spotId);
+        Account owner = user(userId);
+        Map<String, Object> comment = new LinkedHashMap<String, Object>();
+        comment.put("CommentId", UUID.randomUUID().toString());
+        comment.put("OwnerId", userId);
+        comment.put("CommentBoardId", spot.commentBoardId);
+        comment.put("OwnerName", owner.name);
+        comment.put("Text", text);
+        comment.put("CreateDate", System.currentTimeMillis());
+        comment.put("PictureThumbnailLink", owner.pictureThumbnailLink);
+        comment.put("Gender", owner.gender);
+        spot.comments.add(0, comment);
+        spot.commentCount++;
+        return comment;
+    }
+
     public synchronized void makeFriends(String userId, String otherId) {
         friendsOf(userId).add(otherId);
         friendsOf(otherId).add(userId);
