@@ -66,7 +66,7 @@ public class CommentFragment extends BaseSpiceFragment {
                 .createMapController(getSherlockActivity(), getFragmentManager(), view);
 
         //if the location is not set, change the map mode and show the no-location text
-        if (spot == null || 0.0f == location.getLatitude() || 0.0f == location.getLongitude()) {
+        if (location == null || 0.0f == location.getLatitude() || 0.0f == location.getLongitude()) {
             // A spot with no coordinates, or with a latitude or longitude of exactly zero, is
             // treated as having no location, so the directions buttons are hidden.
             locationActions.setMapType(4);

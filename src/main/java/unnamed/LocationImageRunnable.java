@@ -30,13 +30,13 @@ class LocationImageRunnable implements Runnable {
             }
 
             //next try to show the provider icon
-            else if (callback.fragment.spot.getSpotDetails().getIconId() > 0 && !callback.fragment.spot
-                    .getSpotDetails().getIconUrl().isEmpty()
+            else if (callback.fragment.spot.getSpotLocation().getProvider() > 0 && !callback.fragment.spot
+                    .getSpotLocation().getIcon().isEmpty()
                     && WGSpotType.toSpotIndex(WGSpotType.SPOT_CREATION_TYPE_GEO_PROVIDER) != callback.fragment.spot
                     .getProvider()) {
                 // Provider icons are skipped for spots whose type is
                 // SPOT_CREATION_TYPE_GEO_PROVIDER.
-                callback.loadImage(callback.fragment.spot.getSpotDetails().getIconUrl(), featureName );
+                callback.loadImage(callback.fragment.spot.getSpotLocation().getIcon(), featureName );
             }
 
             //otherwise for normal spots and megaspots, draw an icon based on category

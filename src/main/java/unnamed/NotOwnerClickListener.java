@@ -20,6 +20,6 @@ class NotOwnerClickListener implements View.OnClickListener {
         owner.reject();
         owner.spot.setOwnerLevel(WGOwnerLevel.NOTOWNER);
         AppUtils.showError(owner.getSherlockActivity(), ErrorCode.DONE);
-        owner.showResult(false);
+        RequestAcceptRejectFragment.showResultBridge(owner, false);
     }
 }

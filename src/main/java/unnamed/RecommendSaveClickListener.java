@@ -17,7 +17,7 @@ public class RecommendSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RecommendActivity.getFormFragment(activity).save();
+		RecommendActivity.getFormFragment(activity).submit();
 	}
 
 }

@@ -77,8 +77,8 @@ public class SpotDetailsFragment extends BaseSpiceFragment
 
    
     
-    title.setText(spot.getDetails().getName());
-    tvSpotAddress.setText(spot.getAddress());
+    title.setText(spot.getName());
+    tvSpotAddress.setText(spot.getSpotLocation() != null ? spot.getSpotLocation().getName() : null);
     // A latitude or longitude of exactly 0 counts as unset, so such a spot shows the
     // unknown-address text instead of the formatted address.
     if (spot.getSpotLocation() != null && 0 != spot.getSpotLocation().getLatitude()
@@ -175,6 +175,14 @@ public class SpotDetailsFragment extends BaseSpiceFragment
 
     return rootView;
 
+  }
+
+  /**
+   * Builds the view again from the spot.
+   */
+  public void refresh()
+  {
+    getFragmentManager().beginTransaction().detach(this).attach(this).commit();
   }
 
  

@@ -26,12 +26,12 @@ public class SpotPagerAdapter extends FragmentPagerAdapter implements PageIconPr
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		// Titles are not used; pages show icons from getPageIconRes.
+		// Titles are not used; pages show icons from getIconResId.
 		return null;
 	}
 
 	@Override
-	public int getPageIconRes(int position) {
+	public int getIconResId(int position) {
 		return activity.getPages().get(position).getIcon();
 	}
 
@@ -41,7 +41,7 @@ public class SpotPagerAdapter extends FragmentPagerAdapter implements PageIconPr
 	}
 
 	@Override
-	public int getPageTextRes(int position) {
+	public int getTitleResId(int position) {
 		// Returns the page's getPageIndex value as a text resource.
 		return activity.getPages().get(position).getPageIndex();
 	}

@@ -119,6 +119,17 @@ public class SpotRequests extends BaseService {
 	}
 
 	/**
+	 * Loads one spot as the user sees it now.
+	 */
+	public void loadSpot(SpiceManager dropman,
+			GOODRequestListener<ResponseModelSpot, Spot> listener, String spotId) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("id", spotId);
+		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpot.class,
+				"Spot/GetSpot.ashx", getSession().getAccessToken(), params), listener);
+	}
+
+	/**
 	 * Accepts the invitation to the spot; the answer is the spot as the user now sees it.
 	 */
 	public void acceptSpotRequest(SpiceManager dropman,
