@@ -48,6 +48,8 @@ public class AppHost {
         GOODSpiceService service = Robolectric.buildService(GOODSpiceService.class).create().get();
         ComponentName name = new ComponentName(app, GOODSpiceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent(app, GOODSpiceService.class)));
+        // As on Android, unbinding (a screen or page stopping) doesn't call onServiceDisconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /**
