@@ -42,6 +42,9 @@ public final class BackendServer {
             NotificationEndpoints.register(server);
             FeedEndpoints.register(server);
             ScheduleEndpoints.register(server);
+            SpotPageEndpoints.register(server);
+            CommentEndpoints.register(server);
+            UserSearchEndpoints.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
