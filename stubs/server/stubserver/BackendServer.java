@@ -45,6 +45,8 @@ public final class BackendServer {
             SpotPageEndpoints.register(server);
             CommentEndpoints.register(server);
             UserSearchEndpoints.register(server);
+            PhotoEndpoints.register(server);
+            server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;
         } catch (IOException e) {
@@ -92,6 +94,10 @@ public final class BackendServer {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String endpoint = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if ("GET".equals(exchange.getRequestMethod())) {
+                servePhoto(exchange, endpoint);
+                return;
+            }
             byte[] bytes = answer(endpoint, exchange.getRequestHeaders().getFirst("Content-Type"), body);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -100,6 +106,21 @@ public final class BackendServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /** GET Photo/{PhotoId}/{IsThumbnail}: an uploaded photo file, or 404. */
+    private void servePhoto(HttpExchange exchange, String path) throws IOException {
+        String[] parts = path.split("/");
+        byte[] file = parts.length == 3 && parts[0].equals("Photo") ? state.photoFile(parts[1], parts[2]) : null;
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
         }
     }
 

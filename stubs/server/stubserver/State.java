@@ -26,6 +26,11 @@ public final class State {
     final Map<String, SpotRecord> spots = new LinkedHashMap<String, SpotRecord>();
     /** Friend requests: RequestId, SenderId, ReceiverId, Status (REQUESTED, ...), Date. */
     final List<Map<String, Object>> friendRequests = new ArrayList<Map<String, Object>>();
+    /** PhotoId to photo record (the app's Photo keys), and "PhotoId/IsThumbnail" to a stored file. */
+    final Map<String, Map<String, Object>> photos = new LinkedHashMap<String, Map<String, Object>>();
+    final Map<String, byte[]> photoFiles = new HashMap<String, byte[]>();
+    /** The server's base URL, which photo links start with. */
+    String baseUrl;
     /** UserId to the UserIds of that user's friends (both ways). */
     final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
 
@@ -166,6 +171,29 @@ public final class State {
         spot.comments.add(0, comment);
         spot.commentCount++;
         return comment;
+    }
+
+    /** Makes a photo record of the user, with the links its files will be served at once uploaded. */
+    public synchronized Map<String, Object> newPhoto(String ownerId) {
+        Map<String, Object> photo = new LinkedHashMap<String, Object>();
+        String photoId = UUID.randomUUID().toString();
+        photo.put("PhotoId", photoId);
+        photo.put("OwnerId", ownerId);
+        photo.put("OwnerName", user(ownerId).name);
+        photo.put("CreateDate", System.currentTimeMillis());
+        photo.put("Link", baseUrl + "Photo/" + photoId + "/" + PhotoEndpoints.PHOTO);
+        photo.put("ThumbnailLink", baseUrl + "Photo/" + photoId + "/" + PhotoEndpoints.THUMBNAIL);
+        photos.put(photoId, photo);
+        return photo;
+    }
+
+    public synchronized Map<String, Object> photo(String photoId) {
+        return photoId == null ? null : photos.get(photoId);
+    }
+
+    /** An uploaded file of a photo (PhotoEndpoints.PHOTO, THUMBNAIL or ORIGINAL), or null. */
+    public synchronized byte[] photoFile(String photoId, String kind) {
+        return photoFiles.get(photoId + "/" + kind);
     }
 
     public synchronized void makeFriends(String userId, String otherId) {
