@@ -12,6 +12,8 @@ final class UserEndpoints {
         server.open("User/CreateAccount.ashx", UserEndpoints::createAccount);
         server.open("User/CreateAccountEx.ashx", UserEndpoints::createAccountEx);
         server.open("User/ForgetPassword.ashx", UserEndpoints::forgetPassword);
+        server.secured("User/GetProfile.ashx", UserEndpoints::getProfile);
+        server.secured("User/ChangePasswordEx.ashx", UserEndpoints::changePassword);
     }
 
     /** json={"Email","Password"} → {"AccessToken","Profile"}. */
@@ -62,6 +64,32 @@ final class UserEndpoints {
         }
         r.state.passwordResets.add(email);
         return null;
+    }
+
+    /** uid → the user, with the friend level seen by the caller, friend count and credit. */
+    static Object getProfile(Request r) throws ApiError {
+        Account account = r.state.user(r.requireField("uid"));
+        if (account == null) {
+            throw new ApiError(ApiError.NO_RECORD, "No such user");
+        }
+        Map<String, Object> profile = account.toJson();
+        profile.put("FriendLevel", r.state.areFriends(r.user.userId, account.userId) ? "FRIENDED" : "NONFRIEND");
+        profile.put("FriendCount", r.state.friendsOf(account.userId).size());
+        return profile;
+    }
+
+    /**
+     * oldpassword, newpassword → {"AccessToken"}: a new token for the new password; the old
+     * token stays valid (screens keep using it until they are rebuilt).
+     */
+    static Object changePassword(Request r) throws ApiError {
+        if (r.user.password == null || !r.user.password.equals(r.field("oldpassword"))) {
+            throw new ApiError(ApiError.REQUEST_DENIED, "Wrong password");
+        }
+        r.user.password = r.requireField("newpassword");
+        Map<String, Object> token = new LinkedHashMap<String, Object>();
+        token.put("AccessToken", r.state.newToken(r.user.userId));
+        return token;
     }
 
     private static Account register(Request r) {

@@ -126,6 +126,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Registered for the whole fragment lifetime and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }

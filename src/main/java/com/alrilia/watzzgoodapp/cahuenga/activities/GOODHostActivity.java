@@ -34,6 +34,7 @@ import unnamed.HostTitleClickListener;
 import unnamed.LoginSession;
 import unnamed.NotificationCountListener;
 import unnamed.NotificationFragment;
+import unnamed.NotificationSettings;
 import unnamed.ProfileFragment2;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
@@ -83,6 +84,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		drawerLayout.setDrawerListener(drawerToggle);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
+		NotificationSettings.fetchTemplates(this, getSpiceManager());
 
 		if (savedInstanceState == null) {
 			selectItem(this, 1, false, 0);
