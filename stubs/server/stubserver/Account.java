@@ -33,6 +33,8 @@ public final class Account {
     public int vip;
     public String vipLogoLink;
     public int credit;
+    /** The push token the app last submitted for this user. */
+    public String notificationToken;
 
     /** Takes the profile keys a client may set from a User JSON object; others are ignored. */
     public void apply(Map<String, Object> user) {

@@ -10,6 +10,7 @@ final class NotificationEndpoints {
 
     static void register(BackendServer server) {
         server.secured("Notification/GetNotification.ashx", NotificationEndpoints::getNotification);
+        server.secured("Notification/SubmitNotificationToken.ashx", NotificationEndpoints::submitNotificationToken);
     }
 
     /** Optional json=paginator → {"UnreadCount","Notifications"} (newest first). */
@@ -25,5 +26,11 @@ final class NotificationEndpoints {
         result.put("UnreadCount", unread);
         result.put("Notifications", r.page(all));
         return result;
+    }
+
+    /** notificationtoken, device → kept as the user's push token (the latest one wins). */
+    static Object submitNotificationToken(Request r) throws ApiError {
+        r.user.notificationToken = r.requireField("notificationtoken");
+        return null;
     }
 }

@@ -16,8 +16,8 @@ public class GcmHelper {
      * <p>
      * If the stored ID was registered for another app version, it is not returned.
      *
-     * @return stored registration ID, or empty string if it was registered
-     *         for another app version.
+     * @return stored registration ID, or empty string if there is none or it
+     *         was registered for another app version.
      */
     static String getRegistrationId(Context context) {
 
@@ -27,9 +27,9 @@ public class GcmHelper {
 
         int registeredVersion = session.getGcmRegisteredVersion();
         int currentVersion = AppUtils.getVersionCode();
-        // A mismatch returns "", which GcmRegisterTask treats as "not registered" and
-        // re-registers.
-        if (registeredVersion != currentVersion) {
+        // No stored ID or a mismatch returns "", which GcmRegisterTask treats as "not registered"
+        // and re-registers.
+        if (registrationId == null || registeredVersion != currentVersion) {
             return "";
         }
 

@@ -17,6 +17,7 @@ import unnamed.AppDatabaseHelper;
 import unnamed.AppFlavor;
 import unnamed.BitmapCache;
 import unnamed.Fonts;
+import unnamed.GcmHelper;
 import unnamed.GoogleMapController;
 import unnamed.MapController;
 import unnamed.NamedThreadFactory;
@@ -135,11 +136,17 @@ public class alriLiaApplication extends Application implements AppApplication {
 	public void clear() {
 	}
 
+	/**
+	 * Registers for push messages and sends the token to the server.
+	 */
 	@Override
 	public void execute(Activity activity, SpiceManager account) {
+		GcmHelper.register(activity, account);
 	}
 
 	@Override
 	public void executeWithDialog(Activity activity, SpiceManager account, ProgressDialog progressDialog) {
+		GcmHelper.register(activity, account);
+		progressDialog.dismiss();
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrilia.watzzgoodapp.cahuenga.activities;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -13,12 +14,16 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.MenuItem;
 import com.alrilia.watzzgoodapp.R;
+import com.alrilia.watzzgoodapp.cahuenga.model.GOODPageRedirectorInfo;
+import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
 
 import java.util.ArrayList;
 
 import unnamed.ActionBarHideAnimationListener;
 import unnamed.ActionBarShowAnimationListener;
+import unnamed.AppApplication;
+import unnamed.DeeplinkType;
 import unnamed.DetailsAdapter;
 import unnamed.DrawerSyncRunnable;
 import unnamed.FavoritesFragment;
@@ -85,8 +90,24 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		if (savedInstanceState == null) {
-			selectItem(this, 1, false, 0);
+			// A notification or link may point to the Notifications page or to a spot.
+			GOODPageRedirectorInfo redirect = (GOODPageRedirectorInfo) getIntent().getSerializableExtra(MainActivity.EXTRA_REDIRECT);
+			boolean toNotifications = redirect != null && redirect.getRedirectType() == GOODPageRedirectorInfo.WGRedirectType.NOTIFICATION;
+			selectItem(this, toNotifications ? 5 : 1, false, 0);
+			if (redirect != null && redirect.getObjectType() == DeeplinkType.SPOT) {
+				openSpot(redirect.getObjectId());
+			}
 		}
+		((AppApplication) getApplication()).execute(this, getSpiceManager());
+	}
+
+	private void openSpot(String spotId) {
+		Spot spot = new Spot();
+		spot.setSpotId(spotId);
+		Intent intent = new Intent(this, SpotViewerActivity.class);
+		intent.putExtra("extra_spot", spot);
+		intent.putExtra("extra_default_page", 1);
+		startActivity(intent);
 	}
 
 	/**
