@@ -29,6 +29,7 @@ final class NotificationEndpoints {
         server.secured("Notification/CheckNotification.ashx", NotificationEndpoints::checkNotification);
         server.secured("Notification/MarkAllReadNotification.ashx", NotificationEndpoints::markAllRead);
         server.secured("Notification/GetNotificationTemplate.ashx", NotificationEndpoints::getTemplates);
+        server.secured("Notification/SubmitNotificationToken.ashx", NotificationEndpoints::submitNotificationToken);
     }
 
     /** Optional json=paginator → {"UnreadCount","Notifications"} (newest first). */
@@ -77,5 +78,11 @@ final class NotificationEndpoints {
             list.add(json);
         }
         return list;
+    }
+
+    /** notificationtoken, device → kept as the user's push token (the latest one wins). */
+    static Object submitNotificationToken(Request r) throws ApiError {
+        r.user.notificationToken = r.requireField("notificationtoken");
+        return null;
     }
 }
