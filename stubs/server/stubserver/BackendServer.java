@@ -46,6 +46,7 @@ public final class BackendServer {
             CommentEndpoints.register(server);
             UserSearchEndpoints.register(server);
             PhotoEndpoints.register(server);
+            SpotEditEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;

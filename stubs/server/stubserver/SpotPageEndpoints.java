@@ -91,7 +91,7 @@ final class SpotPageEndpoints {
             }
         }
         for (String receiverId : receivers) {
-            Map<String, Object> n = r.state.addNotification(receiverId, "RecommendSpot",
+            Map<String, Object> n = r.state.addNotification(receiverId, "SpotRecommend",
                     Collections.singletonList(r.user.name), "Alrilia.Model.MegaSpot",
                     spot.toJson(r.state, receiverId));
             n.put("Message", r.field("message"));
