@@ -130,4 +130,17 @@ public class HostPagesTest {
         assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.connections_nav_pending), 1)));
         assertEquals(1, ((GridView) activity.findViewById(R.id.user_grid)).getCount());
     }
+
+    @Test
+    public void myProfileShowsMeMyFriendCountAndMySpots() {
+        host.server.state().makeFriends(ann, bob);
+        spot(ann, "Ann's party", SpotRecord.MEONLY);
+        spot(bob, "Bob's party", SpotRecord.PUBLIC);
+        GOODHostActivity activity = openHost();
+        GOODHostActivity.selectItem(activity, 0, false, 0);
+        host.await(activity, () -> host.screenShows(activity, "Ann's party"));
+        assertTrue(host.screenShows(activity, "Ann Lee"));
+        assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.FriendTwoPlaceholder), 1)));
+        assertFalse(host.screenShows(activity, "Bob's party"));
+    }
 }
