@@ -47,6 +47,7 @@ public final class BackendServer {
             UserSearchEndpoints.register(server);
             PhotoEndpoints.register(server);
             SpotEditEndpoints.register(server);
+            SpotMapEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;

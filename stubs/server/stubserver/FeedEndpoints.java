@@ -22,11 +22,15 @@ final class FeedEndpoints {
         server.secured("User/GetFriend.ashx", FeedEndpoints::friends);
     }
 
-    /** The page of the spots the user may see that pass the filter, newest first. */
+    /**
+     * The page of the spots the user may see that pass the filter, newest first; withlocation=true
+     * leaves out the spots without a place.
+     */
     static Object feed(Request r, Predicate<SpotRecord> filter) {
+        boolean withLocation = Boolean.parseBoolean(r.field("withlocation"));
         List<SpotRecord> spots = new ArrayList<SpotRecord>();
         for (SpotRecord spot : r.state.spotsVisibleTo(r.user.userId)) {
-            if (filter.test(spot)) {
+            if (filter.test(spot) && (spot.location != null || !withLocation)) {
                 spots.add(spot);
             }
         }

@@ -3,12 +3,15 @@
 // app's Spot keys, as the asking user sees it.
 package stubserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public final class SpotRecord {
@@ -70,7 +73,7 @@ public final class SpotRecord {
     public void apply(Map<String, Object> spot) {
         for (String key : CLIENT_KEYS) {
             if (spot.containsKey(key)) {
-                fields.put(key, spot.get(key));
+                fields.put(key, key.endsWith("Date") ? epochMillis(spot.get(key)) : spot.get(key));
             }
         }
         if (spot.get("SpotLocation") instanceof Map) {
@@ -81,6 +84,20 @@ public final class SpotRecord {
             }
         }
         updated = System.currentTimeMillis();
+    }
+
+    /** The app sends dates as text ("M-d-yyyy HH:mm", GMT); they are kept as epoch milliseconds. */
+    private static Object epochMillis(Object date) {
+        if (!(date instanceof String)) {
+            return date;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("M-d-yyyy HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return format.parse((String) date).getTime();
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     /** The spot as the viewer sees it, with the app's Spot keys. */

@@ -33,6 +33,8 @@ public final class State {
     String baseUrl;
     /** UserId to the UserIds of that user's friends (both ways). */
     final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
+    /** Places (venues, not spots) with the app's Place keys: name, vicinity, latitude, longitude. */
+    final List<Map<String, Object>> places = new ArrayList<Map<String, Object>>();
 
     /** Registers a user and returns its UserId. */
     public synchronized String createUser(String email, String password, String firstName,
@@ -141,6 +143,16 @@ public final class State {
             }
         }
         return list;
+    }
+
+    public synchronized void addPlace(String name, String vicinity, double latitude, double longitude) {
+        Map<String, Object> place = new LinkedHashMap<String, Object>();
+        place.put("gid", UUID.randomUUID().toString());
+        place.put("name", name);
+        place.put("vicinity", vicinity);
+        place.put("latitude", latitude);
+        place.put("longitude", longitude);
+        places.add(place);
     }
 
     /** Records a friend request from one user to another, waiting for an answer. */
