@@ -41,12 +41,8 @@ public class LocationAdapter extends BaseAdapter {
 		return position;
 	}
 
-	/**
-	 * @param index of location
-	 * @return always null
-	 */
 	public Location getLocation(int index) {
-		return null;
+		return locations.get(index);
 	}
 
 
@@ -59,7 +55,6 @@ public class LocationAdapter extends BaseAdapter {
 		TextView vicinity = (TextView) convertView.findViewById(R.id.vicinity);
 		ImageView image = (ImageView) convertView.findViewById(R.id.category_icon);
 
-		// Reads the list directly rather than through getLocation, which returns null.
 		Location item = (Location) locations.get(position);
 		name.setText(item.getName());
 		vicinity.setText(item.getVicinity());

@@ -192,7 +192,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 				spot.setAllDayEvent(allDay);
 				// Always make sure that the end date is later that the start
 				// date
-				if (!DateUtils.isBefore(spot.getEndDate(), date)) {
+				if (!DateUtils.isBefore(date, spot.getEndDate())) {
 					if (allDay) {
 						spot.setEndDate(DateUtils.addToDate(date, Calendar.DAY_OF_MONTH, 1));
 					} else {
@@ -288,7 +288,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 			Spot spot = spots.iterator().next();
 			if (facebookShare) {
 				FacebookSync.shareLink((AbstractGOODFragmentActivityBase) getSherlockActivity(),
-						facebookManager, new FacebookPostListener(this, spot), type.ACTIVITY,
+						facebookManager, new FacebookPostListener(this, spot), DeeplinkType.ACTIVITY,
 						spot.getSpotId(), spot.getName());
 			} else {
 				openSpotViewer(spot);

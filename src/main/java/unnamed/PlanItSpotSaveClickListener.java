@@ -17,7 +17,7 @@ public class PlanItSpotSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PlanItSpotActivity.getFormFragment(activity).save();
+		PlanItSpotActivity.getFormFragment(activity).saveSpot();
 	}
 
 }

@@ -43,9 +43,6 @@ public class SpotBitmapTarget implements Target {
 
         // Registers the spot under the marker's title so marker clicks can resolve it.
         EnjoyItActivity.getMarkerSpotMap(activity).put(newMarker.getTitle(), spot);
-
-        // The marker is removed right after its title is recorded.
-        newMarker.remove();
     }
 
     /**
@@ -59,9 +56,6 @@ public class SpotBitmapTarget implements Target {
         LatLng spotLatLng = new LatLng(spot.getSpotLocation().getLatitude(), spot.getSpotLocation().getLongitude());
         MapMarker newMarker = EnjoyItActivity.getMarkerManager(activity).addMarker(spotLatLng, spot.getSpotLocation().getName());
         EnjoyItActivity.getMarkerSpotMap(activity).put(newMarker.getTitle(), spot);
-
-        // Same as the success case: the map entry remains after the marker is removed.
-        newMarker.remove();
     }
 
 }

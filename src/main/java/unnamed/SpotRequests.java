@@ -4,9 +4,12 @@ import com.octo.android.robospice.SpiceManager;
 
 import android.content.Context;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.LatLng;
+import com.alrilia.watzzgoodapp.cahuenga.model.Place;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.WGPaginator;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelPlaceList;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelSpot;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelSpotList;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
@@ -85,6 +88,52 @@ public class SpotRequests extends BaseService {
 	public String loadMySpotsWithPhoto(SpiceManager dropman,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		return loadPage(dropman, listener, "Spot/GetMySpotWithPhoto.ashx", new HashMap<String, String>(), page);
+	}
+
+	/**
+	 * The user's own spots that have a place.
+	 */
+	public String loadMySpotsWithLocation(SpiceManager dropman,
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
+		return loadPage(dropman, listener, "Spot/GetMySpotWithLocation.ashx", new HashMap<String, String>(), page);
+	}
+
+	/**
+	 * The spots the user may see whose place is near the point, nearest first.
+	 */
+	public void loadSpotsNear(SpiceManager dropman,
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, LatLng point) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("latitude", String.valueOf(point.latitude));
+		params.put("longitude", String.valueOf(point.longitude));
+		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+				"Spot/GetSpotNearLocation.ashx", getSession().getAccessToken(), params), listener);
+	}
+
+	/**
+	 * The spots with a place whose name, description or place holds the keyword, nearest to the
+	 * point first.
+	 */
+	public void searchSpots(SpiceManager dropman,
+			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, String keyword, LatLng point) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("keyword", keyword);
+		params.put("latitude", String.valueOf(point.latitude));
+		params.put("longitude", String.valueOf(point.longitude));
+		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+				"Spot/SearchSpot.ashx", getSession().getAccessToken(), params), listener);
+	}
+
+	/**
+	 * The places (venues, not spots) near the point, nearest first.
+	 */
+	public void loadNearbyPlaces(SpiceManager dropman,
+			GOODRequestListener<ResponseModelPlaceList, Collection<Place>> listener, LatLng point) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("latitude", String.valueOf(point.latitude));
+		params.put("longitude", String.valueOf(point.longitude));
+		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelPlaceList.class,
+				"Place/GetNearbyPlace.ashx", getSession().getAccessToken(), params), listener);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class SpotsLoadListener extends GOODRequestListener {
         }
 
         // The count is set from this response even when it was stale and its spots were discarded.
-        GOODLocationPickerActivity.getListView(activity).setCount(spots.size());
+        GOODLocationPickerActivity.getListView(activity).onLoadFinished(spots.size());
 
         // The loading indicator is hidden on every outcome: success, no record and error.
         GOODLocationPickerActivity.getLoadingIndicator(activity).hide();
@@ -43,13 +43,13 @@ public class SpotsLoadListener extends GOODRequestListener {
     @Override
     public void onNoRecord() {
         // No record is shown as an empty list, not as an error.
-        GOODLocationPickerActivity.getListView(activity).setCount(0);
+        GOODLocationPickerActivity.getListView(activity).onLoadFinished(0);
         GOODLocationPickerActivity.getLoadingIndicator(activity).hide();
     }
 
     @Override
     public void onError(GOODServerException exception) {
-        GOODLocationPickerActivity.getListView(activity).showError();
+        GOODLocationPickerActivity.getListView(activity).hideLoading();
         GOODLocationPickerActivity.getLoadingIndicator(activity).hide();
     }
 }

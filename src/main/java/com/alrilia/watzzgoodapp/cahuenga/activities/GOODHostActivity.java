@@ -26,6 +26,7 @@ import unnamed.AppApplication;
 import unnamed.DeeplinkType;
 import unnamed.DetailsAdapter;
 import unnamed.DrawerSyncRunnable;
+import unnamed.EnjoyItClickListener;
 import unnamed.FavoritesFragment;
 import unnamed.Fonts;
 import unnamed.FriendsFragment;
@@ -40,6 +41,7 @@ import unnamed.LoginSession;
 import unnamed.NotificationCountListener;
 import unnamed.NotificationFragment;
 import unnamed.NotificationSettings;
+import unnamed.PlanItClickListener;
 import unnamed.ProfileFragment2;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
@@ -78,6 +80,8 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		toggleView.setOnClickListener(new HostMenuClickListener(this));
 		findViewById(R.id.host_title).setOnClickListener(new HostTitleClickListener(this));
 		findViewById(R.id.host_search).setOnClickListener(new HostSearchClickListener(this));
+		findViewById(R.id.plan_it_button).setOnClickListener(new PlanItClickListener(this));
+		findViewById(R.id.enjoy_it_button).setOnClickListener(new EnjoyItClickListener(this));
 		overlayView.post(new HostHideRunnable(this));
 
 		details = createDrawerItems();
