@@ -265,7 +265,7 @@ public class SpotPageTest {
         host.await(recommend::isFinishing);
         assertEquals(1, record.recommendCount);
         Map<String, Object> notification = host.server.state().notificationsOf(bob).get(0);
-        assertEquals("RecommendSpot", notification.get("NotificationType"));
+        assertEquals("SpotRecommend", notification.get("NotificationType"));
         assertEquals("Go on Friday", notification.get("Message"));
     }
 
