@@ -47,6 +47,8 @@ public final class BackendServer {
             UserSearchEndpoints.register(server);
             PhotoEndpoints.register(server);
             SpotEditEndpoints.register(server);
+            FriendEndpoints.register(server);
+            GiftEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;
@@ -110,10 +112,10 @@ public final class BackendServer {
         }
     }
 
-    /** GET Photo/{PhotoId}/{IsThumbnail}: an uploaded photo file, or 404. */
+    /** GET Photo/{PhotoId}/{IsThumbnail}: an uploaded photo file; Gift/{GiftId}.png: a gift's picture; else 404. */
     private void servePhoto(HttpExchange exchange, String path) throws IOException {
         String[] parts = path.split("/");
-        byte[] file = parts.length == 3 && parts[0].equals("Photo") ? state.photoFile(parts[1], parts[2]) : null;
+        byte[] file = parts.length == 3 && parts[0].equals("Photo") ? state.photoFile(parts[1], parts[2]) : GiftEndpoints.picture(path);
         if (file == null) {
             exchange.sendResponseHeaders(404, -1);
             return;

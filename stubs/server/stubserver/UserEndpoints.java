@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (the real server can't be had here): accounts, sign-in and
-// password reset ("User/*.ashx").
+// Stand-in for the app's backend (the real server can't be had here): accounts, sign-in, password
+// reset and profiles ("User/*.ashx").
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -14,6 +14,9 @@ final class UserEndpoints {
         server.open("User/ForgetPassword.ashx", UserEndpoints::forgetPassword);
         server.secured("User/GetProfile.ashx", UserEndpoints::getProfile);
         server.secured("User/ChangePasswordEx.ashx", UserEndpoints::changePassword);
+        server.secured("User/EditProfile.ashx", UserEndpoints::editProfile);
+        server.secured("User/AddProfilePicture.ashx", UserEndpoints::addProfilePicture);
+        server.secured("User/AddBackgroundPicture.ashx", UserEndpoints::addBackgroundPicture);
     }
 
     /** json={"Email","Password"} → {"AccessToken","Profile"}. */
@@ -66,14 +69,23 @@ final class UserEndpoints {
         return null;
     }
 
-    /** uid → the user, with the friend level seen by the caller, friend count and credit. */
+    /**
+     * uid → the user, with the friend level seen by the caller (and the id of the request the
+     * caller may answer), friend count and credit.
+     */
     static Object getProfile(Request r) throws ApiError {
         Account account = r.state.user(r.requireField("uid"));
         if (account == null) {
             throw new ApiError(ApiError.NO_RECORD, "No such user");
         }
         Map<String, Object> profile = account.toJson();
-        profile.put("FriendLevel", r.state.areFriends(r.user.userId, account.userId) ? "FRIENDED" : "NONFRIEND");
+        Map<String, Object> received = FriendEndpoints.waiting(r.state, account.userId, r.user.userId);
+        boolean sent = FriendEndpoints.waiting(r.state, r.user.userId, account.userId) != null;
+        profile.put("FriendLevel", r.state.areFriends(r.user.userId, account.userId) ? "FRIENDED"
+                : received != null ? "PENDINGACCEPTFRIEND" : sent ? "REQUESTEDFRIEND" : "NONFRIEND");
+        if (received != null) {
+            profile.put("PendingFriendRequestID", received.get("RequestId"));
+        }
         profile.put("FriendCount", r.state.friendsOf(account.userId).size());
         return profile;
     }
@@ -90,6 +102,29 @@ final class UserEndpoints {
         Map<String, Object> token = new LinkedHashMap<String, Object>();
         token.put("AccessToken", r.state.newToken(r.user.userId));
         return token;
+    }
+
+    /** json=User → the caller's profile takes its values. */
+    static Object editProfile(Request r) {
+        r.user.apply(r.jsonObject());
+        return null;
+    }
+
+    /** → a new photo record, now the caller's picture; its files follow through UploadPhoto.ashx. */
+    static Object addProfilePicture(Request r) {
+        Map<String, Object> photo = r.state.newPhoto(r.user.userId);
+        r.user.picture = (String) photo.get("PhotoId");
+        r.user.pictureLink = (String) photo.get("Link");
+        r.user.pictureThumbnailLink = (String) photo.get("ThumbnailLink");
+        return photo;
+    }
+
+    /** → a new photo record, now the caller's background (cover). */
+    static Object addBackgroundPicture(Request r) {
+        Map<String, Object> photo = r.state.newPhoto(r.user.userId);
+        r.user.background = (String) photo.get("PhotoId");
+        r.user.backgroundLink = (String) photo.get("Link");
+        return photo;
     }
 
     private static Account register(Request r) {
