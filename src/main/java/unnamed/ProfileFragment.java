@@ -243,7 +243,7 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
         	backgroundView.setBackgroundResource(R.drawable.background_city_blur);
         }
         else{
-            ImageLoader.loadBackground(getSherlockActivity(), backgroundView, user.getBackgroundLink(), R.drawable.background_city_blur);
+            ImageLoader.loadWithPlaceholder(getSherlockActivity(), backgroundView, user.getBackgroundLink(), R.drawable.background_city_blur);
         }
 
         // The privacy switch reads and writes gender, 1 being on.

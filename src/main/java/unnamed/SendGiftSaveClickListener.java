@@ -17,7 +17,7 @@ public class SendGiftSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SendGiftActivity.getFormFragment(activity).save();
+		SendGiftActivity.getFormFragment(activity).sendGift();
 	}
 
 }

@@ -18,12 +18,14 @@ public class UserSync extends BaseDataHelper {
 	}
 	
 	/**
-	 * Throws NullPointerException when no stored user matches, because only SQLException is
-	 * caught.
+	 * A user with no stored row (e.g. one who owns no synced spot) is left unstored.
 	 */
 	public void updateUser(User user) {
 		try {
 			User foundUser = findUser(user);
+			if (foundUser == null) {
+				return;
+			}
 			user.setId(foundUser.getId());
 			Dao<User, Integer> userDao = getDataHelper().getUserDao();
 		    userDao.update(user);

@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.model.GOODPageRedirectorInfo;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -41,6 +44,7 @@ import unnamed.NotificationCountListener;
 import unnamed.NotificationFragment;
 import unnamed.NotificationSettings;
 import unnamed.ProfileFragment2;
+import unnamed.ProfileUpdatedEvent;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 import unnamed.SettingsFragment;
@@ -85,6 +89,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		drawerList.setAdapter(new DetailsAdapter(this, details));
 		drawerList.setOnItemClickListener(new HostItemClickListener(this, null));
+		EventBus.getDefault().register(this);
 		drawerToggle = new HostDrawerToggle(this, this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -142,6 +147,17 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	protected void onResume() {
 		super.onResume();
 		new ServiceApi(this).getNotifications(getSpiceManager(), new NotificationCountListener(this, null));
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	/** The drawer's first row shows the signed-in user as the session holds it. */
+	public void onEventMainThread(ProfileUpdatedEvent event) {
+		((BaseAdapter) drawerList.getAdapter()).notifyDataSetChanged();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import unnamed.SimpleUserListAdapter;
 
 /**
  * Finds users by name as the query in the action bar is typed. In single selection mode (extra_selection_mode) a
- * tapped user is the result, under "SearchUserActivity:User".
+ * tapped user is the result, under "SearchUserActivity:User"; otherwise it opens the user's profile.
  */
 public class SearchUserActivity extends AbstractGOODFragmentActivityBase implements AdapterView.OnItemClickListener {
 	private ArrayList<User> users = new ArrayList<User>();
@@ -68,6 +68,8 @@ public class SearchUserActivity extends AbstractGOODFragmentActivityBase impleme
 		if (selectionMode == ShareScope.SINGLE) {
 			setResult(RESULT_OK, new Intent().putExtra("SearchUserActivity:User", users.get(position)));
 			finish();
+		} else {
+			startActivity(new Intent(this, ProfileViewerActivity.class).putExtra("extra_user", users.get(position)));
 		}
 	}
 }
