@@ -3,6 +3,7 @@ package unnamed;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
@@ -54,6 +55,10 @@ public class CompositeAdapter extends BaseAdapter {
 
   @Override
   public long getItemId(int position) {
+    // A grid asks for the id at its selection even while it is empty.
+    if (position >= getCount()) {
+      return AdapterView.INVALID_ROW_ID;
+    }
     ListAdapter part = getPart(position);
     return part.getItemId(position - getStart(part));
   }

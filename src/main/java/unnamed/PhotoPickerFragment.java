@@ -42,13 +42,12 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
   }
 
   /**
-   * The flag is stored as autoCaptureDone. So true skips the automatic camera launch in
-   * onCreateView, and false triggers it once.
+   * With autoOpenCamera the camera opens once, when the view is first made.
    */
   public static PhotoPickerFragment newInstance(boolean autoOpenCamera)
   {
     final PhotoPickerFragment f = new PhotoPickerFragment();
-    f.autoCaptureDone = autoOpenCamera;
+    f.autoCaptureDone = !autoOpenCamera;
     return f;
   }
 

@@ -21,7 +21,7 @@ public class ShareItPageClickListener implements View.OnClickListener {
 		// If the pager is not yet on page 2, sharing waits on a background delay.
 		if (2 == ShareItActivity.getViewPager(activity)
 				.getCurrentItem()) {
-			ShareItActivity.getShareFragment(activity).share();
+			ShareItActivity.getShareFragment(activity).uploadSpot();
 		} else {
 			// give the pager time to reach the page before sharing
 			new Thread(new ShareItDelayRunnable(

@@ -18,7 +18,7 @@ class ShareItRunnable implements Runnable {
 		try {
 			ShareItActivity
 					.getShareFragment(delayRunnable.clickListener.activity)
-					.share();
+					.uploadSpot();
 		} catch (Exception e) {
 		}
 

@@ -44,6 +44,7 @@ import unnamed.ProfileFragment2;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 import unnamed.SettingsFragment;
+import unnamed.ShareItClickListener;
 
 /**
  * The main screen: a drawer of pages (row 0 is the signed-in user), the page shown, an overlay menu
@@ -78,6 +79,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		toggleView.setOnClickListener(new HostMenuClickListener(this));
 		findViewById(R.id.host_title).setOnClickListener(new HostTitleClickListener(this));
 		findViewById(R.id.host_search).setOnClickListener(new HostSearchClickListener(this));
+		findViewById(R.id.share_it_button).setOnClickListener(new ShareItClickListener(this));
 		overlayView.post(new HostHideRunnable(this));
 
 		details = createDrawerItems();

@@ -1,0 +1,3 @@
+package com.alrilia.watzzgoodapp.cahuenga.activities;
+
+public class LocationPickerActivity extends AbstractGOODFragmentActivityBase {}
