@@ -27,6 +27,8 @@ public final class BackendServer {
     private final Map<String, Handler> openRoutes = new HashMap<String, Handler>();
     private final Map<String, Handler> securedRoutes = new HashMap<String, Handler>();
     private final List<Request> received = new ArrayList<Request>();
+    /** While down, every connection is dropped unanswered, as when the backend can't be reached. */
+    private volatile boolean down;
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -64,6 +66,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** Takes the server down, or brings it back up with its state. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     public State state() {
         return state;
     }
@@ -93,6 +100,9 @@ public final class BackendServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
+            if (down) {
+                return;
+            }
             byte[] body = exchange.getRequestBody().readAllBytes();
             String endpoint = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             if ("GET".equals(exchange.getRequestMethod())) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SyncResult;
@@ -28,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.Account;
@@ -67,7 +69,12 @@ public class AppHost {
 
     /** As await, and draws the activity's window on each turn, as the display would (animations move on draws). */
     public void await(Activity shown, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 20000;
+        await(shown, 20000, condition);
+    }
+
+    /** As await, failing after the given time. */
+    public void await(Activity shown, long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
         Canvas canvas = new Canvas(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         try {
             while (!condition.call()) {
@@ -109,6 +116,19 @@ public class AppHost {
         sync.start();
         await(() -> !sync.isAlive());
         return result;
+    }
+
+    /**
+     * Starts the service of the type that the app asked to start next, as Android would: a new
+     * instance, created and given the intent (starts of other services, such as the bound spice
+     * service, are passed over). Null when no such start was asked for.
+     */
+    public <T extends Service> ServiceController<T> startRequestedService(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedService();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        return intent == null ? null : Robolectric.buildService(type, intent).create().startCommand(0, 1);
     }
 
     /** Signs the user in on the server and saves the session on the device, as a sign-in does. */
