@@ -50,6 +50,7 @@ import unnamed.ProfileUpdatedEvent;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 import unnamed.SettingsFragment;
+import unnamed.ShareItClickListener;
 
 /**
  * The main screen: a drawer of pages (row 0 is the signed-in user), the page shown, an overlay menu
@@ -86,6 +87,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		findViewById(R.id.host_search).setOnClickListener(new HostSearchClickListener(this));
 		findViewById(R.id.plan_it_button).setOnClickListener(new PlanItClickListener(this));
 		findViewById(R.id.enjoy_it_button).setOnClickListener(new EnjoyItClickListener(this));
+		findViewById(R.id.share_it_button).setOnClickListener(new ShareItClickListener(this));
 		overlayView.post(new HostHideRunnable(this));
 
 		details = createDrawerItems();
