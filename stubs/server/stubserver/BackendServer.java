@@ -47,6 +47,8 @@ public final class BackendServer {
             UserSearchEndpoints.register(server);
             PhotoEndpoints.register(server);
             SpotEditEndpoints.register(server);
+            VideoEndpoints.register(server);
+            SpotPhotoEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;

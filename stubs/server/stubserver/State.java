@@ -33,6 +33,10 @@ public final class State {
     String baseUrl;
     /** UserId to the UserIds of that user's friends (both ways). */
     final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
+    /** The story video templates (the app's VideoTemplate keys, with their Songs). */
+    final List<Map<String, Object>> videoTemplates = new ArrayList<Map<String, Object>>();
+    /** The VideoIds of the story videos the users had posted to Facebook. */
+    final Set<String> facebookVideos = new LinkedHashSet<String>();
 
     /** Registers a user and returns its UserId. */
     public synchronized String createUser(String email, String password, String firstName,
@@ -212,5 +216,32 @@ public final class State {
 
     List<Map<String, Object>> notificationList(String userId) {
         return notifications.computeIfAbsent(userId, id -> new ArrayList<Map<String, Object>>());
+    }
+
+    /** Adds a story video template with songs of those names, and returns it. */
+    public synchronized Map<String, Object> addVideoTemplate(String name, String... songNames) {
+        Map<String, Object> template = new LinkedHashMap<String, Object>();
+        String templateId = UUID.randomUUID().toString();
+        template.put("TemplateId", templateId);
+        template.put("Name", name);
+        template.put("ThumbnailLink", baseUrl + "Video/" + templateId + ".jpg");
+        template.put("VideoLink", baseUrl + "Video/" + templateId + ".mp4");
+        List<Map<String, Object>> songs = new ArrayList<Map<String, Object>>();
+        for (String songName : songNames) {
+            Map<String, Object> song = new LinkedHashMap<String, Object>();
+            String songId = UUID.randomUUID().toString();
+            song.put("SongId", songId);
+            song.put("Name", songName);
+            song.put("ThumbnailLink", baseUrl + "Song/" + songId + ".jpg");
+            song.put("Link", baseUrl + "Song/" + songId + ".mp3");
+            songs.add(song);
+        }
+        template.put("Songs", songs);
+        videoTemplates.add(template);
+        return template;
+    }
+
+    public synchronized boolean isOnFacebook(String videoId) {
+        return facebookVideos.contains(videoId);
     }
 }
