@@ -57,7 +57,7 @@ public class OurStoryTemplateListener extends GOODRequestListener {
 			OurStoryTimesActivity.getVideoPage(activity).loadTemplate(
 					templateIndex,
 					OurStoryTimesActivity.getVideoTemplates(activity).get(
-							templateIndex).getVideoUrl());
+							templateIndex).getVideoLink());
 		}
 	}
 

@@ -5,11 +5,14 @@ import com.octo.android.robospice.SpiceManager;
 import android.content.Context;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.Photo;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelNoReturn;
 import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelPhoto;
+import com.alrilia.watzzgoodapp.cahuenga.model.response.ResponseModelPhotoList;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODSpiceRequest;
 
 import java.io.InputStream;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,4 +55,25 @@ public class PhotoApi extends BaseService {
 		spiceManager.execute(spiceRequest, listener);
 	}
 
+	/**
+	 * The spot's photos, for its owner to edit.
+	 */
+	public void loadSpotPhotos(SpiceManager spiceManager,
+			GOODRequestListener<ResponseModelPhotoList, Collection<Photo>> listener, String spotId) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("id", spotId);
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelPhotoList.class,
+				"Photo/GetSpotPhoto.ashx", getSession().getAccessToken(), params), listener);
+	}
+
+	/**
+	 * Keeps only these photos on the spot; the server deletes the others.
+	 */
+	public void saveSpotPhotos(SpiceManager spiceManager,
+			GOODRequestListener<ResponseModelNoReturn, Object> listener, String spotId, Collection<Photo> photos) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("id", spotId);
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
+				"Photo/EditSpotPhoto.ashx", getSession().getAccessToken(), params, photos), listener);
+	}
 }

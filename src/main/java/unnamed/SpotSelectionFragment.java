@@ -21,7 +21,7 @@ import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefresh
  * Fragment for spot selection
  */
 public class SpotSelectionFragment extends BaseSpiceFragment implements
-		SpotSelectionCallback, PullRefreshListener
+		SpotActionListener, PullRefreshListener
 {
 	@Override
 	protected String getRequestKey()

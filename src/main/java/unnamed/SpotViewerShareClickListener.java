@@ -31,8 +31,8 @@ public class SpotViewerShareClickListener implements DialogInterface.OnClickList
 				activity.facebookSession,
 				new SpotViewerRequestListener(activity),
 				DeeplinkType.SPOT,
+				SpotViewerActivity.getSpot(activity).getSpotId(),
 				SpotViewerActivity.getSpot(activity).getName(),
-				SpotViewerActivity.getSpot(activity).getId(),
 				video.getPlayPictureLink(),
 				video.getVideoId());
 

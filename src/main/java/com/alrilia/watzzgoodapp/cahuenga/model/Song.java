@@ -8,12 +8,18 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class Song extends AbstractGOODBase {
   private static final long serialVersionUID = 4182395106726913372L;
 
+  @JsonProperty("SongId")
+  private String songId;
   @JsonProperty("Name")
   private String name;
   @JsonProperty("ThumbnailLink")
   private String thumbnailLink;
   @JsonProperty("Link")
   private String link;
+
+  public String getSongId() {
+    return songId;
+  }
 
   public String getName() {
     return name;

@@ -1,0 +1,4 @@
+package com.alrilia.watzzgoodapp.cahuenga.activities;
+
+public class ShareItActivity extends AbstractGOODFragmentActivityBase {
+}

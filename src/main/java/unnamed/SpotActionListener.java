@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which spot row of a SpotAdapter the user picked.
+ */
+public interface SpotActionListener {
+	void setSelectedPosition(int position);
+}
