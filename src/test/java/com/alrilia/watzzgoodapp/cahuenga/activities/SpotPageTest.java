@@ -111,7 +111,7 @@ public class SpotPageTest {
     /** The photos page's pager. */
     private ViewPager media(SpotViewerActivity activity) {
         host.await(() -> activity.getPages().get(2).getFragment().getView() != null);
-        return (ViewPager) ((ViewGroup) activity.getPages().get(2).getFragment().getView()).getChildAt(0);
+        return (ViewPager) activity.getPages().get(2).getFragment().getView().findViewById(R.id.spot_media_pager);
     }
 
     /** The search field in the action bar. */
