@@ -52,6 +52,8 @@ public final class BackendServer {
             SpotMapEndpoints.register(server);
             FriendEndpoints.register(server);
             GiftEndpoints.register(server);
+            VideoEndpoints.register(server);
+            SpotPhotoEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;

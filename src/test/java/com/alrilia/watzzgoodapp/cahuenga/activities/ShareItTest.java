@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -179,7 +178,7 @@ public class ShareItTest {
         SpotViewerActivity viewer = Robolectric.buildActivity(SpotViewerActivity.class, opened).setup().get();
         host.await(viewer, () -> viewer.getPages() != null);
         host.await(viewer, () -> viewer.getPages().get(2).getFragment().getView() != null);
-        ViewPager photos = (ViewPager) ((ViewGroup) viewer.getPages().get(2).getFragment().getView()).getChildAt(0);
+        ViewPager photos = (ViewPager) viewer.getPages().get(2).getFragment().getView().findViewById(R.id.spot_media_pager);
         assertEquals(2, photos.getAdapter().getCount());
         // The page's image is set once Picasso has fetched it (there is no placeholder).
         host.await(viewer, () -> ((ImageView) photos.getChildAt(0).findViewById(R.id.pager_image)).getDrawable() != null);
