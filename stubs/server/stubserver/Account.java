@@ -35,6 +35,9 @@ public final class Account {
     public int credit;
     /** The push token the app last submitted for this user. */
     public String notificationToken;
+    /** Facebook photo posts are imported from this date on (epoch ms; 0 before the first import). */
+    public long facebookSyncDate;
+    public boolean exciteMe;
 
     /** Takes the profile keys a client may set from a User JSON object; others are ignored. */
     public void apply(Map<String, Object> user) {

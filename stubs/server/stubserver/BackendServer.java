@@ -48,6 +48,7 @@ public final class BackendServer {
             PhotoEndpoints.register(server);
             SpotEditEndpoints.register(server);
             SpotMapEndpoints.register(server);
+            FacebookEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;
