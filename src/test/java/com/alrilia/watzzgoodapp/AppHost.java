@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import stubgraph.FacebookGraph;
 import stubserver.Account;
 import stubserver.BackendServer;
 import unnamed.LoginSession;
@@ -46,6 +47,7 @@ public class AppHost {
     public AppHost() {
         // Each run starts as a new process would: signed out of Facebook, with no messages queued.
         com.facebook.Session.setActiveSession(null);
+        FacebookGraph.reset();
         Crouton.cancelAllCroutons();
         server = BackendServer.start();
         System.setProperty("api.base.url", server.getBaseUrl());
