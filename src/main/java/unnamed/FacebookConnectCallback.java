@@ -2,6 +2,8 @@ package unnamed;
 
 import com.octo.android.robospice.SpiceManager;
 
+import android.preference.CheckBoxPreference;
+
 /**
  * After the Facebook login, it starts the Facebook sync with the settings spice manager and
  * helper.
@@ -22,6 +24,7 @@ class FacebookConnectCallback implements FacebookLoginCallback {
         // The sync starts in onLoggedIn. The other callbacks do nothing, so the preference stays
         // off.
         FacebookSync.onSessionReady(owner.getActivity(), session, helper);
+        ((CheckBoxPreference) owner.findPreference("pref_facebook_sync")).setChecked(true);
     }
 
     @Override

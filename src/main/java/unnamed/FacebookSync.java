@@ -211,16 +211,13 @@ public class FacebookSync {
                         }
 
                         if (photos.size() > 0) {
-                            // buildSpot returns null when the post has no message or no privacy.
-                            // fetchSpotPhotos then fails inside its own catch and returns an empty
-                            // list, so nothing is downloaded.
+                            // buildSpot returns null when the post has no message or no privacy;
+                            // then nothing is created or downloaded.
                             Spot spot = buildSpot(context, accountInfo, post, photos);
 
                             ArrayList<Photo> spotPhotos = null;
 
-                            // post has already been dereferenced above, so this check is always
-                            // true here.
-                            if (post != null) {
+                            if (spot != null) {
                                 spotPhotos = fetchSpotPhotos(context, accountInfo, spot);
 
                                 if (spotPhotos != null) {
@@ -341,10 +338,10 @@ public class FacebookSync {
             for (int i = 0; i < photos.size(); ++i) {
                 FacebookSyncEngine.touchSyncState(context);
 
-                Photo fbPhoto = fbPhotos.get(i);
                 Photo photo = photos.get(i);
 
                 try {
+                    Photo fbPhoto = fbPhotos.get(i);
                     Bitmap bmp = BitmapFactory.decodeStream(
                             new URL(fbPhoto.getLink()).openConnection().getInputStream());
 

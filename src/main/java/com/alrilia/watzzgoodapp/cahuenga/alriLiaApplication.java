@@ -5,8 +5,10 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.alrilia.watzzgoodapp.cahuenga.model.User;
 import com.octo.android.robospice.SpiceManager;
 
 import java.util.concurrent.ExecutorService;
@@ -16,9 +18,11 @@ import unnamed.AppApplication;
 import unnamed.AppDatabaseHelper;
 import unnamed.AppFlavor;
 import unnamed.BitmapCache;
+import unnamed.FacebookSync;
 import unnamed.Fonts;
 import unnamed.GcmHelper;
 import unnamed.GoogleMapController;
+import unnamed.LoginSession;
 import unnamed.MapController;
 import unnamed.NamedThreadFactory;
 import unnamed.PhotoUploadQueue;
@@ -137,10 +141,23 @@ public class alriLiaApplication extends Application implements AppApplication {
 	}
 
 	/**
-	 * Registers for push messages and sends the token to the server.
+	 * On the first start after a Facebook sign-in, a user without a picture or a cover takes the
+	 * Facebook ones. Then registers for push messages and sends the token to the server.
 	 */
 	@Override
 	public void execute(Activity activity, SpiceManager account) {
+		LoginSession session = LoginSession.loadSession(activity);
+		if (session.isFirstLogin()) {
+			session.setFirstLogin(false);
+			session.saveSession(activity);
+			User user = session.getProfile();
+			if (session.getFacebookSession() && TextUtils.isEmpty(user.getPictureLink())) {
+				FacebookSync.downloadProfilePhoto(activity, account, user.getFacebookUid());
+			}
+			if (session.getFacebookSession() && TextUtils.isEmpty(user.getBackgroundLink())) {
+				FacebookSync.fetchCoverPhoto(activity, account);
+			}
+		}
 		GcmHelper.register(activity, account);
 	}
 
