@@ -54,6 +54,7 @@ public final class BackendServer {
             GiftEndpoints.register(server);
             VideoEndpoints.register(server);
             SpotPhotoEndpoints.register(server);
+            FacebookEndpoints.register(server);
             server.state.baseUrl = server.getBaseUrl();
             server.http.start();
             return server;
