@@ -143,4 +143,21 @@ public class HostPagesTest {
         assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.FriendTwoPlaceholder), 1)));
         assertFalse(host.screenShows(activity, "Bob's party"));
     }
+
+    @Test
+    public void aFeedRowOpensItsSpotAtEachPage() {
+        spot(bob, "Jazz night", SpotRecord.PUBLIC);
+        GOODHostActivity activity = openHost();
+        GoodFeedFragment feed = (GoodFeedFragment) activity.getCurrentFragment();
+        host.await(activity, () -> names(feed.feedList).size() == 1 && feed.feedList.getChildCount() == 1);
+        android.view.View row = feed.feedList.getChildAt(0);
+        int[][] pages = {{0, 1}, {R.id.spot_review_button, 3}, {R.id.spot_photos_button, 2}};
+        for (int[] page : pages) {
+            (page[0] == 0 ? row : row.findViewById(page[0])).performClick();
+            android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("Jazz night", ((com.alrilia.watzzgoodapp.cahuenga.model.Spot) opened.getSerializableExtra("extra_spot")).getName());
+            assertEquals(page[1], opened.getIntExtra("extra_default_page", 0));
+        }
+    }
 }
