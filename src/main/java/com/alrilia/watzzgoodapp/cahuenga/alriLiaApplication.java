@@ -138,6 +138,7 @@ public class alriLiaApplication extends Application implements AppApplication {
 
 	@Override
 	public void clear() {
+		getSessionManager().clear();
 	}
 
 	/**
