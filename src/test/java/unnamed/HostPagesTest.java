@@ -138,9 +138,10 @@ public class HostPagesTest {
         spot(bob, "Bob's party", SpotRecord.PUBLIC);
         GOODHostActivity activity = openHost();
         GOODHostActivity.selectItem(activity, 0, false, 0);
-        host.await(activity, () -> host.screenShows(activity, "Ann's party"));
+        // The header shows the stored profile first, then the server's, with the friend count.
+        String friends = String.format(activity.getString(R.string.FriendTwoPlaceholder), 1);
+        host.await(activity, () -> host.screenShows(activity, "Ann's party") && host.screenShows(activity, friends));
         assertTrue(host.screenShows(activity, "Ann Lee"));
-        assertTrue(host.screenShows(activity, String.format(activity.getString(R.string.FriendTwoPlaceholder), 1)));
         assertFalse(host.screenShows(activity, "Bob's party"));
     }
 
