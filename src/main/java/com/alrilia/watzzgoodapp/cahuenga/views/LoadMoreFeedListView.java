@@ -283,8 +283,9 @@ public class LoadMoreFeedListView extends HorizontalSwipeListView implements Abs
      * @param dataReceived The number of items received by the load. 
      */
     public void onLoadFinished(int dataReceived) {
-    	//Hide empty view if there's any.
-    	if (emptyView != null) {
+    	//Hide empty view if there's any data. An empty answer leaves it as it is: a stale empty
+    	//page-1 answer must not hide the empty view that an earlier one showed.
+    	if (emptyView != null && dataReceived > 0) {
         	emptyView.setVisibility(View.GONE);
     	}
     	
