@@ -225,8 +225,11 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		return activity.drawerToggle;
 	}
 
+	/**
+	 * Whether the drawer indicator shows: on a page picked from the drawer, not on one stacked over it.
+	 */
 	public static boolean getNavigationState(GOODHostActivity activity) {
-		return true;
+		return activity.getSupportFragmentManager().getBackStackEntryCount() == 0;
 	}
 
 	/**
