@@ -27,6 +27,7 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
 import com.alrilia.watzzgoodapp.cahuenga.model.GiftTemplate;
 import com.alrilia.watzzgoodapp.cahuenga.model.Notification;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
+import com.alrilia.watzzgoodapp.cahuenga.model.User;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 
 import java.io.File;
@@ -143,13 +144,14 @@ public class PeopleTest {
         host.settle();
         SearchView field = searchField(search.getWindow().getDecorView());
         ListView users = (ListView) search.findViewById(R.id.search_user_list);
-        field.setQuery("moe", true);
+        field.setQuery("moe", false);
         host.await(() -> users.getAdapter().getCount() == 1);
-        field.setQuery("nobody", true);
+        field.setQuery("nobody", false);
         host.await(() -> users.getAdapter().getCount() == 0);
 
-        field.setQuery("bob", true);
-        host.await(() -> users.getAdapter().getCount() == 1);
+        field.setQuery("bob", false);
+        host.await(() -> users.getAdapter().getCount() == 1
+                && "Bob Moe".equals(((User) users.getAdapter().getItem(0)).getName()));
         users.performItemClick(null, 0, 0);
         assertFalse(search.isFinishing());
         profile(shadowOf(search).getNextStartedActivity(), "Bob Moe");

@@ -149,7 +149,7 @@ public class PlanItTest {
             IntentForResult pick = tap(selection, R.id.user_selection_invite);
             SearchUserActivity search = build(SearchUserActivity.class, pick);
             host.settle();
-            searchView(search.getWindow().getDecorView()).setQuery(name, true);
+            searchView(search.getWindow().getDecorView()).setQuery(name, false);
             ListView users = (ListView) search.findViewById(R.id.search_user_list);
             host.await(() -> users.getAdapter().getCount() == 1);
             users.performItemClick(null, 0, 0);

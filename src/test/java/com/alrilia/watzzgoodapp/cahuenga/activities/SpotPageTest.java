@@ -252,7 +252,7 @@ public class SpotPageTest {
         IntentForResult pick = shadowOf(recommend).getNextStartedActivityForResult();
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, pick.intent).setup().get();
         host.settle();
-        find(search.getWindow().getDecorView()).setQuery("bob", true);
+        find(search.getWindow().getDecorView()).setQuery("bob", false);
         ListView users = (ListView) search.findViewById(R.id.search_user_list);
         host.await(() -> users.getAdapter().getCount() == 1);
         users.performItemClick(null, 0, 0);
