@@ -48,7 +48,7 @@ public class NotificationSettings extends AbstractGOODBase {
   private static void postNotification(Intent notificationIntent, final int notifyId, Context context, final String msg) {
     NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     // The object that returns the information to the notification
-    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+    PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     // Big text shows the whole message when expanded. Auto-cancel dismisses the notification once
     // it is tapped.

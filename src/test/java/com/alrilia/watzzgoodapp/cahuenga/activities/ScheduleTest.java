@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.alrilia.watzzgoodapp.AppHost;
 import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
+import com.alrilia.watzzgoodapp.cahuenga.model.GOODPageRedirectorInfo;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODAlarmService;
@@ -244,5 +246,30 @@ public class ScheduleTest {
         host.await(() -> shadowOf(notifications).getNotification(1) != null);
         assertEquals("Dinner", shadowOf(shadowOf(notifications).getNotification(1)).getContentText().toString());
         assertEquals(0, db().getSpotDao().queryForAll().get(0).getClientAlarmId());
+    }
+
+    @Test
+    public void twoRemindersEachOpenTheirOwnSpot() throws Exception {
+        SpotRecord dinner = spot(ann, "Dinner", System.currentTimeMillis() + 2 * 3600000L);
+        SpotRecord supper = spot(ann, "Supper", System.currentTimeMillis() + 3 * 3600000L);
+        sync();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            shadowOf(host.app).clearStartedServices();
+            alarms.fireAlarm(alarm);
+            host.settle();
+            Robolectric.buildService(GOODAlarmService.class, shadowOf(host.app).getNextStartedService()).create().startCommand(0, 1);
+        }
+
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        host.await(() -> shadowOf(notifications).getNotification(2) != null && shadowOf(notifications).getNotification(1) != null);
+        assertEquals(dinner.spotId, redirect(shadowOf(notifications).getNotification(1)).getObjectId());
+        assertEquals(supper.spotId, redirect(shadowOf(notifications).getNotification(2)).getObjectId());
+    }
+
+    private static GOODPageRedirectorInfo redirect(Notification notification) {
+        return (GOODPageRedirectorInfo) shadowOf(notification.contentIntent).getSavedIntent()
+                .getSerializableExtra("GOODHostActivity:GoodPageRedirectorInfo");
     }
 }
