@@ -16,20 +16,8 @@ public class ShareContent {
         return title;
     }
 
-    public String getCaption() {
-        return caption;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public String getActionName() {
-        return actionName;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public String getLink() {

@@ -43,8 +43,8 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
     LoadMoreFeedListView listView;
     ArrayList<Notification> notifications;
     /**
-     * Objects parsed in the background, keyed by getId2(); a tap falls back to inline parsing only
-     * for spots.
+     * Objects parsed in the background, keyed by getNotificationId(); a tap falls back to inline
+     * parsing only for spots.
      */
     HashMap<String, Object> loadedItems;
     NotificationAdapter adapter;

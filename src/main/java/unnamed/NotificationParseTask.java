@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 /**
  * Parses each notification's object in the background and caches it in the fragment's loadedItems
- * by getId2().
+ * by getNotificationId().
  */
 @SuppressLint("SimpleDateFormat")
 //loads all async objects in the background

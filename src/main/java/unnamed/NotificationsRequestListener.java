@@ -22,7 +22,7 @@ class NotificationsRequestListener extends GOODRequestListener {
 
     //error handler
     @Override public void onError(GOODServerException exception) {
-        //display an error to the user
+        //hide the list's loading indicator
         fragment.listView.hideLoading();
 
         //stop display of the pull to refresh

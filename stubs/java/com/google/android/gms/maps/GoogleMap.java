@@ -1,7 +1,7 @@
 /*
- * Stand-in for Google Play Services maps' GoogleMap (not on Maven Central): draws nothing, but keeps
- * its markers, map type, camera, UI settings and listeners, so a test can read them and fire the
- * listeners.
+ * Stand-in for Google Play Services maps' GoogleMap (not on Maven Central): draws nothing and
+ * ignores the map type, camera and marker clicks, but keeps its markers and its map and
+ * info window click listeners, so a test can read the markers and fire those listeners.
  */
 package com.google.android.gms.maps;
 
@@ -30,10 +30,7 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     private final UiSettings uiSettings = new UiSettings();
     private int nextMarkerId;
-    private int mapType = MAP_TYPE_NORMAL;
-    private CameraUpdate camera;
     private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
 
     public Marker addMarker(MarkerOptions options) {
@@ -51,19 +48,9 @@ public class GoogleMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
-    }
-
-    public CameraUpdate getCamera() {
-        return camera;
     }
 
     public UiSettings getUiSettings() {
@@ -79,11 +66,6 @@ public class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
