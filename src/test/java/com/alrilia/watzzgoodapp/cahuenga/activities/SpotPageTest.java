@@ -149,6 +149,29 @@ public class SpotPageTest {
     }
 
     @Test
+    public void theOwnerEditsTheSpotAndOthersSeeNoEdit() {
+        SpotRecord lunch = seed(ann, "Lunch");
+        lunch.location = new HashMap<String, Object>(Collections.singletonMap("Name", "Pier 1"));
+        SpotViewerActivity page = open(lunch, 1);
+        host.await(page, () -> host.screenShows(page, "Edit"));
+        SpotViewerActivity others = open(seed(bob, "Tea"), 1);
+        host.settle();
+        assertTrue(host.screenShows(others, "Tea"));
+        assertFalse(host.screenShows(others, "Edit"));
+
+        shadowOf(page).clickMenuItem(R.id.menu_spot_edit);
+        PlanItSpotActivity edit = Robolectric.buildActivity(PlanItSpotActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        host.settle();
+        ((EditText) edit.findViewById(R.id.TitleField)).setText("Brunch");
+        edit.getSupportActionBar().getCustomView().findViewById(R.id.plan_it_save).performClick();
+        host.await(edit::isFinishing);
+        assertEquals("Brunch", lunch.name());
+        SpotViewerActivity shown = Robolectric.buildActivity(SpotViewerActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        host.await(() -> pager(shown) != null && pager(shown).getChildCount() > 0);
+        assertEquals("Brunch", text(shown, R.id.spotDetailsName).getText().toString());
+    }
+
+    @Test
     public void aSpotThatCantBeSeenClosesThePage() {
         SpotRecord record = seed(bob, "Gone");
         record.deleted = true;
