@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
@@ -102,8 +103,9 @@ public class AppHost {
 
     /**
      * Runs the sync adapter once, as the framework would, if a sync of the app's account was
-     * requested since the last run: on its own thread, while the main looper answers its requests.
-     * Returns the sync's result, or null when no sync was requested.
+     * requested since the last run: through a client of the authority's provider, on its own thread,
+     * while the main looper answers its requests. Returns the sync's result, or null when no sync
+     * was requested or no provider has the authority (Android then runs nothing).
      */
     public SyncResult runRequestedSync() {
         android.accounts.Account account = new android.accounts.Account("alriLia", "com.alrilia.authenticator");
@@ -113,10 +115,15 @@ public class AppHost {
             return null;
         }
         status.syncRequests = 0;
+        ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(authority);
+        if (provider == null) {
+            return null;
+        }
         SyncResult result = new SyncResult();
-        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, status.syncExtras, authority, null, result));
+        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, status.syncExtras, authority, provider, result));
         sync.start();
         await(() -> !sync.isAlive());
+        provider.close();
         return result;
     }
 

@@ -51,6 +51,7 @@ import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
 import unnamed.SettingsFragment;
 import unnamed.ShareItClickListener;
+import unnamed.SyncInfoStore;
 
 /**
  * The main screen: a drawer of pages (row 0 is the signed-in user), the page shown, an overlay menu
@@ -101,6 +102,8 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		NotificationSettings.fetchTemplates(this, getSpiceManager());
+		// The user is signed in here, so the schedule syncs periodically from now on.
+		SyncInfoStore.enablePeriodicSync(this);
 
 		if (savedInstanceState == null) {
 			// A notification or link may point to the Notifications page or to a spot.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SyncResult;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubserver.SpotRecord;
 import stubserver.State;
+import unnamed.AccountHelper;
 import unnamed.AppDatabaseHelper;
 import unnamed.BusEvent;
 import unnamed.CalendarDay;
@@ -155,6 +157,16 @@ public class ScheduleTest {
         assertFalse(result.hasError());
         assertEquals(1, host.server.requests("Schedule/GetScheduleDelta.ashx").size());
         assertTrue(SyncInfoStore.getSyncInfo(db()).getLastSyncDate().after(firstSync));
+    }
+
+    @Test
+    public void theHostSwitchesOnThePeriodicSync() {
+        Robolectric.buildActivity(GOODHostActivity.class).setup(new Bundle());
+
+        android.accounts.Account account = AccountHelper.getOrCreateAccount(host.app);
+        assertEquals(1, ContentResolver.getIsSyncable(account, "com.alrilia.watzzgoodapp.provider"));
+        assertTrue(ContentResolver.getSyncAutomatically(account, "com.alrilia.watzzgoodapp.provider"));
+        assertEquals(1, ContentResolver.getPeriodicSyncs(account, "com.alrilia.watzzgoodapp.provider").size());
     }
 
     private static long at(Calendar day, int days, long millis) {
