@@ -3,6 +3,12 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.alrilia.watzzgoodapp.AppHost;
@@ -89,9 +95,38 @@ public class HostPagesTest {
         assertEquals("Bob's dinner", names(feed.feedList).get(0));
 
         spot(bob, "Bob's picnic", SpotRecord.PUBLIC);
-        feed.refreshLayout.setRefreshing(true);
+        pullDown(feed.refreshLayout);
         host.await(activity, () -> names(feed.feedList).size() == 2 && !feed.refreshLayout.isRefreshing());
         assertEquals("Bob's picnic", names(feed.feedList).get(0));
+    }
+
+    /** A finger that touches the view near its top and drags down by 300 pixels. */
+    private static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 60; y <= 310; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 320, MotionEvent.ACTION_UP, 50, 310, 0));
+    }
+
+    @Test
+    public void theNearbyFeedAsksFromTheDevicesLastKnownPosition() {
+        spot(bob, "Far cafe", SpotRecord.PUBLIC);
+        SpotRecord near = spot(bob, "Near cafe", SpotRecord.PUBLIC);
+        near.location.put("Latitude", 48.1);
+        near.location.put("Longitude", 11.5);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.0);
+        here.setLongitude(11.6);
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        GOODHostActivity activity = openHost();
+        GoodFeedFragment feed = (GoodFeedFragment) activity.getCurrentFragment();
+        host.await(activity, () -> names(feed.feedList).size() == 2);
+        assertEquals("Near cafe", names(feed.feedList).get(0));
+        assertEquals("48.0", host.server.requests("Spot/GetNearbySpot.ashx").get(0).field("lat"));
+        assertEquals("11.6", host.server.requests("Spot/GetNearbySpot.ashx").get(0).field("lng"));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.alrilia.watzzgoodapp.cahuenga.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -104,6 +107,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		NotificationSettings.fetchTemplates(this, getSpiceManager());
 		// The user is signed in here, so the schedule syncs periodically from now on.
 		SyncInfoStore.enablePeriodicSync(this);
+		saveLastKnownPosition();
 
 		if (savedInstanceState == null) {
 			// A notification or link may point to the Notifications page or to a spot.
@@ -115,6 +119,21 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 			}
 		}
 		((AppApplication) getApplication()).execute(this, getSpiceManager());
+	}
+
+	/** The nearby feed and new spots start at the device's last known position, when it has one. */
+	private void saveLastKnownPosition() {
+		LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location last = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		if (last == null) {
+			last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		}
+		if (last != null) {
+			LoginSession session = LoginSession.loadSession(this);
+			session.setLatitude(last.getLatitude());
+			session.setLongitude(last.getLongitude());
+			session.saveSession(this);
+		}
 	}
 
 	private void openSpot(String spotId) {
