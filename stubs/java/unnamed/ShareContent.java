@@ -6,10 +6,7 @@ package unnamed;
 
 public class ShareContent {
     String title;
-    String caption;
     String description;
-    String actionName;
-    String imageUrl;
     String link;
 
     public String getTitle() {

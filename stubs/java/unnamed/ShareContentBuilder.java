@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook wrapper library's feed post builder (not on Maven Central), over the real
- * Facebook SDK 3.23.1.
+ * Facebook SDK 3.23.1. The post keeps its title, description and link; nothing reads the caption,
+ * action name or image, so they are dropped.
  */
 package unnamed;
 
@@ -13,7 +14,6 @@ public class ShareContentBuilder {
     }
 
     public ShareContentBuilder setCaption(String caption) {
-        content.caption = caption;
         return this;
     }
 
@@ -23,12 +23,10 @@ public class ShareContentBuilder {
     }
 
     public ShareContentBuilder setActionName(String actionName) {
-        content.actionName = actionName;
         return this;
     }
 
     public ShareContentBuilder setImageUrl(String imageUrl) {
-        content.imageUrl = imageUrl;
         return this;
     }
 

@@ -1,17 +1,10 @@
 /*
- * Stand-in for Google Play Services maps' CameraUpdate (not on Maven Central): the target and zoom
- * the camera is asked to move to.
+ * Stand-in for Google Play Services maps' CameraUpdate (not on Maven Central): the map stand-in
+ * ignores camera moves, so it holds nothing.
  */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public final class CameraUpdate {
-    public final LatLng target;
-    public final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }
