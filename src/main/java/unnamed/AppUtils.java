@@ -34,6 +34,8 @@ import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,8 +82,7 @@ public class AppUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static String formatTimestamp(Date date) {
-        // Formats in GMT, but parseTimestamp parses with the default zone, so a round trip shifts
-        // by the device offset.
+        // Formats in GMT, as parseTimestamp reads it.
         DateFormat formatter = new SimpleDateFormat("M-d-yyyy HH:mm");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         return formatter.format(date);
@@ -93,6 +94,7 @@ public class AppUtils {
         Date date = new Date();
         try {
             DateFormat formatter = new SimpleDateFormat("M-d-yyyy HH:mm");
+            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             date = formatter.parse(time);
         } catch (Exception ex) {
         }
@@ -302,7 +304,7 @@ public class AppUtils {
             options.inJustDecodeBounds = true;
 
         try {
-            BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options);
+            decodeAndClose(resolver.openInputStream(uri), options);
         } catch (SecurityException e) {
             e.printStackTrace();
             return null;
@@ -326,7 +328,7 @@ public class AppUtils {
                 // Halves while the halved size still reaches max, so each result edge stays at or
                 // above max. Example: 4000x3000 with max 1000 gives scale 2 and about 2000x1500,
                 // since halving again would give 750 for the height.
-                while ((width / 2) >= max || (height / 2) >= max) {
+                while ((width / 2) >= max && (height / 2) >= max) {
                     width /= 2;
                     height /= 2;
                     scale *= 2;
@@ -334,12 +336,25 @@ public class AppUtils {
 
                     options.inSampleSize = scale;
 
-                bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options);
+                bitmap = decodeAndClose(resolver.openInputStream(uri), options);
             } else {
-                bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options);
+                bitmap = decodeAndClose(resolver.openInputStream(uri), options);
             }
 
         return bitmap;
+    }
+
+    private static Bitmap decodeAndClose(InputStream stream, BitmapFactory.Options options) {
+        try {
+            return BitmapFactory.decodeStream(stream, null, options);
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+            }
+        }
     }
 
 

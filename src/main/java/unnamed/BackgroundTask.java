@@ -6,8 +6,8 @@ public abstract class BackgroundTask implements Runnable {
 
   @Override
   public final void run() {
-    // Each run resets the priority, whatever the thread had before.
-    Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+    // Each run sets background priority, whatever the thread had before.
+    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
     runTask();
   }
 

@@ -16,6 +16,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.SyncGOODRequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,8 +40,9 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void doInBackground(Void... voids) {
         try {
-            Bitmap bmp = BitmapFactory.decodeStream(
-                    new URL(imageUrl).openConnection().getInputStream());
+            InputStream in = new URL(imageUrl).openConnection().getInputStream();
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            in.close();
 
             if (bmp != null) {
                 File profileFile = PhotoUpload.getCacheFile("background");

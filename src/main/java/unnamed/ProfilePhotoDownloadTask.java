@@ -16,6 +16,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.SyncGOODRequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -37,8 +38,9 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
 
         try {
-            Bitmap bmp = BitmapFactory.decodeStream(
-                    new URL(String.format("https://graph.facebook.com/%s/picture?width=800", facebookId)).openConnection().getInputStream());
+            InputStream in = new URL(String.format("https://graph.facebook.com/%s/picture?width=800", facebookId)).openConnection().getInputStream();
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            in.close();
 
             if (bmp != null) {
                 File profileFile = PhotoUpload.getCacheFile("profile");

@@ -33,9 +33,11 @@ import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +201,26 @@ public class PeopleTest {
         PhotoUpload avatar = PhotoUploadQueue.getInstance(host.app).getNextUpload();
         assertEquals(Uri.fromFile(picture), avatar.getUri());
         assertEquals(me.picture, avatar.getFileName());
+    }
+
+    @Test
+    public void theEditorKeepsTheBirthDateOutsideGmt() {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            Calendar birth = Calendar.getInstance();
+            birth.clear();
+            birth.set(1990, Calendar.JANUARY, 1);
+            state.user(ann).dob = AppUtils.formatTimestamp(birth.getTime());
+            EditProfileActivity editor = open(EditProfileActivity.class, new Intent(host.app, EditProfileActivity.class));
+            TextView dob = (TextView) editor.findViewById(R.id.profile_dob);
+            host.await(() -> DateFormat.getDateInstance().format(birth.getTime()).equals(dob.getText().toString()));
+            shadowOf(editor).clickMenuItem(R.id.menu_item_profile_save);
+            host.await(editor::isFinishing);
+            assertEquals(AppUtils.formatTimestamp(birth.getTime()), state.user(ann).dob);
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test

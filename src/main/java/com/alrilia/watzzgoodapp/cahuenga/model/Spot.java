@@ -189,7 +189,7 @@ public class Spot extends AbstractGOODScheduleBase implements Serializable {
                 retVal = retVal.substring(0, retVal.length() - 2);
             }
             // Join the last two names with "and" when every other accepted user is listed
-            if (howMany == otherFriendCount && howMany == countOtherAcceptedUsers(context,ownerId)) {
+            if (otherFriendCount == countOtherAcceptedUsers(context,ownerId)) {
                 int lastComma = retVal.lastIndexOf(", ");
                 if (lastComma >= 0) {
                     retVal = retVal.substring(0, lastComma) + " "+ context.getResources().getString(R.string.text_and) + " "

@@ -46,15 +46,13 @@ public enum WGCategory {
                 break;
             case CATEGORY_ATTRACTION:
                 code = 2;
-                // Any value without its own case, including OTHERS, maps to 0, the same code as
-                // CATEGORY_SHOPPING. So toCode(fromIndex(7)) gives 0, and the round trip is not
-                // reversible for OTHERS.
                 break;
             case CATEGORY_ENJOYMENT:
                 code = 3;
                 break;
             default:
-                code = 0;
+                // OTHERS takes 4, a code that fromIndex reads back as OTHERS.
+                code = 4;
                 break;
         }
 

@@ -31,9 +31,8 @@ public class GOODServerException extends ResponseServerData
     public GOODServerException(Collection<ResponseServerData> serverResponse)
     {
         super();
-        // Only the first entry is used; an empty collection makes next() throw
-        // NoSuchElementException.
-        ResponseServerData fromServer = serverResponse.iterator().next();
+        // Only the first entry is used; an empty collection gives the generic error.
+        ResponseServerData fromServer = serverResponse.isEmpty() ? new GOODServerException() : serverResponse.iterator().next();
 
         this.responseCode = fromServer.getResponseCode();
         this.message = fromServer.getMessage();

@@ -180,15 +180,14 @@ public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
         {
             try
             {
-                // A serialization failure is swallowed, so the request is still sent without the
+                // A serialization failure fails the request instead of sending it without the
                 // json field.
                 requestParameters.add("json", objectMapper.writeValueAsString(jsonBody));
             }
             catch (Exception ex)
             {
                 // Failed to serialize the `jsonBody` class' instance into JSON.
-                // Implicitly catches the exception, which results in the
-                // `json` parameter not be set.
+                throw new IllegalArgumentException(ex);
             }
         }
         else if(picture != null)

@@ -250,8 +250,7 @@ class PhotoUploadService$UploadPhotoRunnable extends BackgroundTask {
         uploader.uploadPhoto(spiceManager, listener, fileName, photoType, fileStream);
         // Blocks this worker thread until a callback arrives or the listener's timeout ends.
         listener.awaitResult();
-        // isSuccessful is still null if the wait timed out, and unboxing that null throws;
-        // createImageFile catches it and returns null.
+        // A wait that timed out counts as a failed attempt.
         if (listener.isSuccessful())
             success = true;
 

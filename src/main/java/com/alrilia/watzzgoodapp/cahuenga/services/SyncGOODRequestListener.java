@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Turns the asynchronous callbacks into a blocking wait; success stays null until the first
- * callback arrives.
+ * callback arrives or the wait ends without one.
  */
 public class SyncGOODRequestListener<T extends AbstractResponseModel<U>, U>
         extends GOODRequestListener<T, U> {
@@ -77,12 +77,13 @@ public class SyncGOODRequestListener<T extends AbstractResponseModel<U>, U>
         lock.lock();
         try {
             // Checked under the lock, so a callback that arrived before this call is not missed. A
-            // single timed await can return early on a spurious wakeup or timeout, leaving success
-            // null.
-            if (success == null)
-                condition.await(timeoutMillis, TimeUnit.MILLISECONDS);
+            // spurious wakeup waits again; a timeout or an interrupt counts as a failure.
+            while (success == null)
+                if (!condition.await(timeoutMillis, TimeUnit.MILLISECONDS))
+                    success = false;
         } catch (InterruptedException ex) {
-            // ignore
+            success = false;
+            Thread.currentThread().interrupt();
         } finally {
             lock.unlock();
         }

@@ -34,6 +34,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.PhotoUploadService;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,25 @@ public class ShareItTest {
         ((EditText) activity.findViewById(R.id.uploads_edittext_what)).setText(what);
         activity.findViewById(R.id.share_it_share).performClick();
         host.settle();
+    }
+
+    @Test
+    public void readingAPickedPhotoClosesTheStreamsItOpens() {
+        Uri uri = Uri.parse("content://photos.test/1");
+        int[] opened = {0};
+        int[] closed = {0};
+        shadowOf(host.app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            opened[0]++;
+            return new ByteArrayInputStream(jpeg(Color.GREEN)) {
+                @Override
+                public void close() {
+                    closed[0]++;
+                }
+            };
+        });
+        assertNotNull(PhotoUpload.fromUri(uri).getThumbnailImage(host.app));
+        assertEquals(2, opened[0]);
+        assertEquals(2, closed[0]);
     }
 
     @Test
