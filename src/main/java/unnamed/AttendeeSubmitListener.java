@@ -5,13 +5,13 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 
 /**
- * Success and error both close the screen, so a failed recommendation is not reported.
+ * Success closes the screen; a failed recommendation is reported and the screen stays open.
  */
 class AttendeeSubmitListener extends GOODRequestListener<ResponseModelNoReturn, Object>
 {
 
     @Override
-    public void onRequestSuccess(ResponseModelNoReturn o) {
+    public void onSuccess(Object o) {
         fragment.progressDialog.dismiss();
         fragment.getSherlockActivity().finish();
     }
@@ -19,7 +19,7 @@ class AttendeeSubmitListener extends GOODRequestListener<ResponseModelNoReturn, 
     @Override
     public void onError(GOODServerException error) {
         fragment.progressDialog.dismiss();
-        fragment.getSherlockActivity().finish();
+        AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
     }
 
     /*package*/AttendeeSubmitListener(AttendeeDetailsFragment fragment)

@@ -50,8 +50,8 @@ public class CalendarDay
   @Override
   public final int hashCode()
   {
-    // Identity hash, while equals compares dates.
-    return super.hashCode();
+    // Equal dates give equal hashes, as equals compares dates.
+    return date.hashCode();
   }
 
   @Override

@@ -97,10 +97,11 @@ public class DetailsAdapter extends BaseAdapter {
 			// with its colour and typeface.
 			if(details.get(position).getIcon() > 0){
 				test.setCompoundDrawablesWithIntrinsicBounds(details.get(position).getIcon(), 0, 0, 0);
-				// In the font branch the icon is not made visible again, so a recycled row that
-				// earlier hid it stays hidden.
 				icon.setVisibility(View.GONE);				
 			}else{
+				// A recycled row that had a drawable loses it and shows the icon again.
+				test.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+				icon.setVisibility(View.VISIBLE);
 				icon.setText(context.getResources().getString(details.get(position).getIconFont()));
 				icon.setTextColor(context.getResources().getColor(details.get(position).getIconColor()));
 				icon.setTypeface(details.get(position).getTypeface());

@@ -55,12 +55,13 @@ public class MonthGridAdapter extends BaseAdapter
   }
 
   /**
-   * Only replaces the month. Call fillCells to rebuild the cells, since getView reads the old
-   * array until then.
+   * Only replaces the month, anchored to its 1st as in the constructor. Call fillCells to rebuild
+   * the cells, since getView reads the old array until then.
    */
   public final void setMonth(Calendar cal)
   {
     this.displayMonth = (Calendar) cal.clone();
+    this.displayMonth.set(Calendar.DATE, 1);
 
     // Initialize the selected day if it has not been specified.
     if (this.selectedDay == null) {

@@ -78,8 +78,8 @@ public class NotificationAdapter extends BaseAdapter {
 			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.notification_not_checked));
 		}
 
-		// Without a matching template the title is left as it was, which on a recycled row is an
-		// earlier notification's text.
+		// Without a matching template the title stays empty.
+		holder.title.setText(null);
 		if(templates != null){
 			String senders = notification.formatSenders(context);
 			NotificationTemplate nt = templates.get(notification.getNotificationType()); 

@@ -177,7 +177,11 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
                     final SimpleDateFormat sdf = new SimpleDateFormat("M-d-yyyy HH:mm");
                     sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                     mapper.setDateFormat(sdf);
-                    loadedSpot = mapper.convertValue(selectedNotification.getObject(), Spot.class);
+                    try {
+                        loadedSpot = mapper.convertValue(selectedNotification.getObject(), Spot.class);
+                    } catch (IllegalArgumentException e) {
+                        // An object that isn't a spot is shown as a deleted spot below.
+                    }
 
                     // Dismissed before the null check, so an error still closes the dialog.
                     progressDialog.dismiss();

@@ -167,6 +167,11 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null)
+    {
+      // A recreated picker keeps whether the camera already opened.
+      autoCaptureDone = savedInstanceState.getBoolean("auto_capture_done", autoCaptureDone);
+    }
     preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
     photoAdapterChain = new CompositeAdapter();
     // The camera placeholder tile is added only on devices with a camera; the cursor's photos
@@ -346,6 +351,7 @@ public class PhotoPickerFragment extends BaseSpiceFragment implements MediaScann
     {
       outState.putString("camera_photo_uri", cameraPhotoFile.getAbsolutePath());
     }
+    outState.putBoolean("auto_capture_done", autoCaptureDone);
     super.onSaveInstanceState(outState);
   }
 

@@ -25,7 +25,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.WGFriendLevel;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import com.alrilia.watzzgoodapp.cahuenga.views.ParallaxProfileBackgroundView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -195,8 +195,9 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 					try {
 						stream = getSherlockActivity().getContentResolver().openInputStream(data.getData());
 					    bitmap = BitmapFactory.decodeStream(stream);
+					    stream.close();
 					    avatarView.setImageBitmap(ImageLoader.cropToCircle(bitmap));
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 					}
 			    }
 			    break;
@@ -209,8 +210,9 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 					try {
 						stream = getSherlockActivity().getContentResolver().openInputStream(data.getData());
 					    bitmap = BitmapFactory.decodeStream(stream);
+					    stream.close();
 					    backgroundView.setImageBitmap(bitmap);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 					}
 			    }
 			    break;

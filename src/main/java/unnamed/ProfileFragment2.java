@@ -66,6 +66,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 			if (savedInstanceState != null && savedInstanceState.containsKey("ProfileFragment:User"))
 			{
 				user = (User)savedInstanceState.getSerializable("ProfileFragment:User");
+				userId = savedInstanceState.getString("ProfileFragment:UserId", userId);
 			}
 			else if (userId.isEmpty())
 			{
@@ -92,6 +93,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("ProfileFragment:User", user);
+		outState.putString("ProfileFragment:UserId", userId);
 	}
 
 	@Override

@@ -55,6 +55,9 @@ public class SendGiftFragment extends BaseSpiceFragment {
         progressDialog.setTitle(getString(R.string.applicationName));
         progressDialog.setMessage(getString(R.string.information_gift_send));
         progressDialog.setCancelable(false);
+        if (savedInstanceState != null && recipient == null) {
+            recipient = (User) savedInstanceState.getSerializable("SendGiftFragment:Recipient");
+        }
 
         // With no recipient, the user search is opened in single-selection mode. Request code 120
         // must match the check in onActivityResult.
@@ -65,6 +68,12 @@ public class SendGiftFragment extends BaseSpiceFragment {
             startActivityForResult(searchUserIntent, 120);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("SendGiftFragment:Recipient", recipient);
     }
 
     @Override

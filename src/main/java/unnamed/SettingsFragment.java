@@ -87,8 +87,9 @@ public class SettingsFragment extends PreferenceFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The result is passed to the Facebook helper before the normal handling runs.
-        facebookHelper.onActivityResult(getActivity(), requestCode, resultCode, data);
+        // The result is passed to the Facebook helper before the normal handling runs; it is
+        // fetched here, as a result can arrive before onResume.
+        FacebookManager.getInstance(getActivity()).onActivityResult(getActivity(), requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -31,10 +31,8 @@ public class SpotsLoadListener extends GOODRequestListener {
         // Only apply results belonging to the request that is still current
         if (GOODLocationPickerActivity.getActiveCacheKey(activity).equals(getCacheKey())) {
             GOODLocationPickerActivity.setSpots(activity, spots);
+            GOODLocationPickerActivity.getListView(activity).onLoadFinished(spots.size());
         }
-
-        // The count is set from this response even when it was stale and its spots were discarded.
-        GOODLocationPickerActivity.getListView(activity).onLoadFinished(spots.size());
 
         // The loading indicator is hidden on every outcome: success, no record and error.
         GOODLocationPickerActivity.getLoadingIndicator(activity).hide();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import java.util.Collection;
 
 /**
@@ -22,6 +24,10 @@ class UploadDelayTask implements Runnable {
             Thread.sleep(5000L);
         } catch (InterruptedException e) {
         }
-        fragment.getSherlockActivity().runOnUiThread(new ShowResultTask(this, this.spots));
+        Activity activity = fragment.getSherlockActivity();
+        // A screen left during the wait has no activity, and nothing is shown.
+        if (activity != null) {
+            activity.runOnUiThread(new ShowResultTask(this, this.spots));
+        }
     }
 }

@@ -29,6 +29,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.Notification;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.User;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
+import com.octo.android.robospice.SpiceManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,6 +138,19 @@ public class PeopleTest {
         ProfileViewerActivity viewer = profile(shadowOf(spotPage).getNextStartedActivity(), "Picnic");
         assertTrue(host.screenShows(viewer, "Bob Moe"));
         assertFalse(viewer.findViewById(R.id.friendRequestPanel).isShown());
+    }
+
+    @Test
+    public void aProfileOpenedByIdLoadsAfterARecreation() {
+        // The server is out while the screen turns, so the profile comes only after it.
+        host.server.setDown(true);
+        ActivityController<ProfileViewerActivity> screen = Robolectric.buildActivity(ProfileViewerActivity.class,
+                new Intent(host.app, ProfileViewerActivity.class).putExtra("extra_user_id", bob)).setup();
+        SpiceManager requests = ProfileViewerActivity.getProfileFragment(screen.get()).getSpiceManager();
+        host.await(() -> requests.getRequestToLaunchCount() == 0);
+        screen.recreate();
+        host.server.setDown(false);
+        host.await(screen.get(), () -> host.screenShows(screen.get(), "Bob Moe"));
     }
 
     @Test
@@ -254,7 +269,12 @@ public class PeopleTest {
     public void sendAGiftAndOpenItFromTheNotification() {
         ProfileViewerActivity bobsPage = profileOf(bob, "Bob Moe");
         bobsPage.findViewById(R.id.giftButton).performClick();
-        SendGiftActivity gift = open(SendGiftActivity.class, shadowOf(bobsPage).getNextStartedActivity());
+        ActivityController<SendGiftActivity> giftScreen = Robolectric.buildActivity(SendGiftActivity.class,
+                shadowOf(bobsPage).getNextStartedActivity()).setup();
+        giftScreen.recreate();
+        SendGiftActivity gift = giftScreen.get();
+        assertNull(shadowOf(gift).getNextStartedActivity());
+        assertTrue(host.screenShows(gift, "A gift for Bob Moe"));
         GridView grid = (GridView) gift.findViewById(R.id.sticker_grid_view);
         host.await(gift, () -> grid.getCount() == 3);
         grid.performItemClick(null, 1, 1);

@@ -117,6 +117,9 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 			if (redirect != null && redirect.getObjectType() == DeeplinkType.SPOT) {
 				openSpot(redirect.getObjectId());
 			}
+		} else {
+			// The page that was shown comes back with the activity.
+			currentFragment = getSupportFragmentManager().findFragmentById(R.id.host_content);
 		}
 		((AppApplication) getApplication()).execute(this, getSpiceManager());
 	}

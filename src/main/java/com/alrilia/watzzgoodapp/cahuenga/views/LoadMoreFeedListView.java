@@ -155,7 +155,9 @@ public class LoadMoreFeedListView extends HorizontalSwipeListView implements Abs
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-        //Does nothing.
+		if (scrollListener != null) {
+			scrollListener.onScrollStateChanged(view, scrollState);
+		}
 	}
 
 	@Override
@@ -215,8 +217,8 @@ public class LoadMoreFeedListView extends HorizontalSwipeListView implements Abs
 		this.loadMoreType = loadMoreType;
 		
 		if (LoadMode.MANUAL == loadMoreType) {
-			// The listener goes on the current button only. createFooter, which reset runs,
-			// inflates a new button without it.
+			// The listener goes on the current button; reset gives the new button it inflates one
+			// too.
 			loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 		}
 	}
@@ -261,6 +263,7 @@ public class LoadMoreFeedListView extends HorizontalSwipeListView implements Abs
     	if (LoadMode.MANUAL == loadMoreType) {
     		// In MANUAL mode reset requests page 1 itself. In AUTO mode nothing is requested here;
     		// the next onScroll that passes its checks does.
+    		loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
     		loading = true;
     		this.requestLoad(1);
     	}

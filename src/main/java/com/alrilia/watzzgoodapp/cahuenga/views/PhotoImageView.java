@@ -92,14 +92,14 @@ public class PhotoImageView extends BaseImageView {
 		// screen while this one loads.
 		this.prepareLoad(true);
 		
-		// useThumbs only picks the path. Both calls pass needFull false, so the cache path always
-		// uses the thumbnail key.
+		// A local photo's thumbnail is loaded directly; anything else goes through the cache, at
+		// full size when useThumbs is false.
 		if (photo.isLocal(false) && useThumbs) {
 			//Load the image directly and cache it.
 			this.loadAndCache(photo, false, null);
 		} else {
 			//Use the cached image or fetch it.
-			this.loadFromCacheOrFetch(photo, false, null);
+			this.loadFromCacheOrFetch(photo, !useThumbs, null);
 		}
 	}
 

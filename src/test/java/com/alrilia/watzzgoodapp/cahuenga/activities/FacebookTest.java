@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.alriLiaApplication;
 import com.alrilia.watzzgoodapp.cahuenga.model.Location;
 import com.alrilia.watzzgoodapp.cahuenga.services.PhotoUploadService;
+import com.facebook.Session;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -79,6 +83,19 @@ public class FacebookTest {
             }
         }
         throw new AssertionError("no Facebook setting");
+    }
+
+    @Test
+    public void aSignInResultThatReachesARecreatedSettingsPageBeforeItResumesIsTaken() {
+        ActivityController<GOODHostActivity> screen = Robolectric.buildActivity(GOODHostActivity.class).setup();
+        openSettings(screen.get());
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        ActivityController<GOODHostActivity> again = Robolectric.buildActivity(GOODHostActivity.class).create(saved).start();
+        Fragment settings = again.get().getSupportFragmentManager().findFragmentById(R.id.host_content);
+        settings.onActivityResult(Session.DEFAULT_AUTHORIZE_ACTIVITY_CODE, Activity.RESULT_CANCELED, null);
+        again.resume();
+        assertTrue(settings.isResumed());
     }
 
     @Test

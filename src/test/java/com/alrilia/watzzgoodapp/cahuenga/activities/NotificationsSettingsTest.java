@@ -16,6 +16,7 @@ import com.alrilia.watzzgoodapp.AppHost;
 import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.model.Notification;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
+import com.alrilia.watzzgoodapp.cahuenga.views.LoadMoreFeedListView;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.SpotRecord;
 import stubserver.State;
 import unnamed.LoginSession;
+import unnamed.NotificationFragment;
 import unnamed.NotificationSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,36 @@ public class NotificationsSettingsTest {
         for (Map<String, Object> n : state.notificationsOf(ann)) {
             assertEquals(true, n.get("isCheck"));
         }
+    }
+
+    @Test
+    public void aSpotNotificationThatCantBeReadSaysSoAndIsMarkedRead() {
+        Map<String, Object> broken = state.addNotification(ann, "SpotInvite", Collections.singletonList("Bob Moe"),
+                "Alrilia.Model.MegaSpot", Collections.<String, Object>singletonMap("StartDate", "not a date"));
+        GOODHostActivity activity = Robolectric.buildActivity(GOODHostActivity.class).setup().get();
+        host.await(() -> NotificationSettings.loadTemplates(activity) != null);
+        GOODHostActivity.selectItem(activity, 5, false, 0);
+        host.await(activity, () -> host.screenShows(activity, "Bob Moe invited you to a spot"));
+        shadowOf((ListView) activity.findViewById(R.id.notifications_list)).performItemClick(0);
+        host.await(() -> Boolean.TRUE.equals(broken.get("isCheck")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(host.screenShows(activity, activity.getString(R.string.this_spot_is_deleted)));
+    }
+
+    @Test
+    public void afterARefreshTheLoadMoreButtonLoadsTheNextPage() {
+        for (int i = 0; i < 21; i++) {
+            state.addNotification(ann, "FriendRequest", Collections.singletonList("Bob Moe"), "Alrilia.Model.FriendRequest", state.user(ann).toJson());
+        }
+        GOODHostActivity activity = Robolectric.buildActivity(GOODHostActivity.class).setup().get();
+        GOODHostActivity.selectItem(activity, 5, false, 0);
+        host.settle();
+        LoadMoreFeedListView list = (LoadMoreFeedListView) activity.findViewById(R.id.notifications_list);
+        host.await(activity, () -> LoadMoreFeedListView.getLoadMoreButton(list).isShown());
+        ((NotificationFragment) activity.getCurrentFragment()).onRefreshStarted(list);
+        host.await(activity, () -> LoadMoreFeedListView.getLoadMoreButton(list).isShown());
+        LoadMoreFeedListView.getLoadMoreButton(list).performClick();
+        host.await(activity, () -> LoadMoreFeedListView.isFooterRemoved(list) && list.getCount() == 21);
     }
 
     @Test

@@ -27,10 +27,14 @@ import com.alrilia.watzzgoodapp.cahuenga.views.calendar.GOODCalendarSingleMonthV
 
 import de.greenrobot.event.EventBus;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubserver.SpotRecord;
@@ -48,6 +53,7 @@ import unnamed.AppDatabaseHelper;
 import unnamed.BusEvent;
 import unnamed.CalendarDay;
 import unnamed.DateUtils;
+import unnamed.MonthGridAdapter;
 import unnamed.SyncInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -210,7 +216,8 @@ public class ScheduleTest {
         spot(ann, "Picnic", at(other, 0, 12 * 3600000L));
         sync();
 
-        GOODHostActivity activity = Robolectric.buildActivity(GOODHostActivity.class).setup(new Bundle()).get();
+        ActivityController<GOODHostActivity> screen = Robolectric.buildActivity(GOODHostActivity.class).setup(new Bundle());
+        GOODHostActivity activity = screen.get();
         ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
         for (int i = 0; i < drawer.getCount(); i++) {
             if (((FragmentDetails) drawer.getItemAtPosition(i)).getTitle().equals(activity.getString(R.string.tab_schedule))) {
@@ -236,6 +243,30 @@ public class ScheduleTest {
         host.settle();
         assertTrue(host.screenShows(activity, "Lunch"));
         assertFalse(host.screenShows(activity, "Breakfast"));
+
+        // Turning the device brings the page back with its month title.
+        screen.recreate();
+        host.settle();
+        assertTrue(host.screenShows(screen.get(), new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(today.getTime())));
+    }
+
+    @Test
+    public void calendarDaysAreKeyedByDateAndAMonthGridStartsAtItsFirstWeek() {
+        Calendar late = Calendar.getInstance();
+        late.clear();
+        late.set(2014, Calendar.MARCH, 28);
+        assertEquals(1, new HashSet<CalendarDay>(Arrays.asList(new CalendarDay(late, "28"), new CalendarDay(late, "28"))).size());
+
+        MonthGridAdapter month = new MonthGridAdapter(host.app, DateUtils.startOfMonth());
+        month.setMonth(late);
+        month.fillCells();
+        Calendar first = (Calendar) late.clone();
+        first.set(Calendar.DATE, 1);
+        boolean shown = false;
+        for (int i = 0; i < month.getCount(); i++) {
+            shown |= DateUtils.isSameDay(((CalendarDay) month.getView(i, null, null).getTag()).getDate().getTime(), first.getTime());
+        }
+        assertTrue(shown);
     }
 
     @Test

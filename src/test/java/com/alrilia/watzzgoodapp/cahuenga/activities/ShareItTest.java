@@ -31,6 +31,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.Location;
 import com.alrilia.watzzgoodapp.cahuenga.model.WGCategory;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import com.alrilia.watzzgoodapp.cahuenga.services.PhotoUploadService;
+import com.alrilia.watzzgoodapp.cahuenga.views.PhotoItemLayout;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.FakeMediaProvider;
 
@@ -79,7 +82,11 @@ public class ShareItTest {
     }
 
     private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        return jpeg(color, 64, 48);
+    }
+
+    private static byte[] jpeg(int color, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -88,6 +95,10 @@ public class ShareItTest {
 
     /** A photo in the gallery's "Harbour" album. */
     private Uri addImage(String name, int color) throws IOException {
+        return addImage(name, jpeg(color));
+    }
+
+    private Uri addImage(String name, byte[] image) throws IOException {
         ContentResolver resolver = host.app.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
@@ -95,7 +106,7 @@ public class ShareItTest {
         values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Harbour");
         values.put(MediaStore.Images.Media.BUCKET_ID, "harbour");
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        gallery.put(uri, jpeg(color));
+        gallery.put(uri, image);
         Cursor row = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
         row.moveToFirst();
         File file = new File(row.getString(0));
@@ -149,6 +160,51 @@ public class ShareItTest {
         assertNotNull(PhotoUpload.fromUri(uri).getThumbnailImage(host.app));
         assertEquals(2, opened[0]);
         assertEquals(2, closed[0]);
+    }
+
+    @Test
+    public void thePickerShowsAGalleryPhotoAtFullSize() throws IOException {
+        addImage("wide.jpg", jpeg(Color.BLUE, 1200, 900));
+        Intent start = new Intent(host.app, ShareItActivity.class).putExtra("extra_bypass_camera", true);
+        ShareItActivity activity = Robolectric.buildActivity(ShareItActivity.class, start).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.photopicker_gridview);
+        host.await(activity, () -> grid.getChildCount() == 1 && ((PhotoItemLayout) grid.getChildAt(0)).getImageView().getCurrentBitmap() != null);
+        assertEquals(1200, ((PhotoItemLayout) grid.getChildAt(0)).getImageView().getCurrentBitmap().getWidth());
+    }
+
+    @Test
+    public void theCameraOpensOnceWhenTheScreenIsRecreated() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ActivityController<ShareItActivity> screen = Robolectric.buildActivity(ShareItActivity.class, new Intent(host.app, ShareItActivity.class)).setup();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen.get()).getNextStartedActivity().getAction());
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheScreenWhileASharedSpotIsShownLaterDoesNotCrash() throws Exception {
+        addImage("pier.jpg", Color.BLUE);
+        Intent start = new Intent(host.app, ShareItActivity.class).putExtra("extra_bypass_camera", true);
+        ActivityController<ShareItActivity> screen = Robolectric.buildActivity(ShareItActivity.class, start).setup();
+        ShareItActivity activity = screen.get();
+        GridView grid = (GridView) activity.findViewById(R.id.photopicker_gridview);
+        host.await(activity, () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.photo_item_check).performClick();
+        pickPlace(activity);
+        share(activity, "Sea lions");
+        host.await(() -> shadowOf(host.app).getAllStartedServices().stream().anyMatch(i -> "alrilia.intent.action.UPLOAD_ALL".equals(i.getAction())));
+
+        List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            screen.pause().stop().destroy();
+            Thread.sleep(6000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -284,6 +284,11 @@ public class SpotPageTest {
         assertTrue(host.screenShows(recommend, "Recommend Night market to Bob Moe"));
 
         ((EditText) recommend.findViewById(R.id.messageInput)).setText("Go on Friday");
+        host.server.setDown(true);
+        recommend.findViewById(R.id.recommend_save).performClick();
+        host.await(recommend, () -> host.screenShows(recommend, recommend.getString(R.string.something_wrong)));
+        assertFalse(recommend.isFinishing());
+        host.server.setDown(false);
         recommend.findViewById(R.id.recommend_save).performClick();
         host.await(recommend::isFinishing);
         assertEquals(1, record.recommendCount);
