@@ -110,11 +110,13 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
         // the views.
         view.setOnTouchListener(this);
         LoginSession session = LoginSession.loadSession(getSherlockActivity());
-        LatLng userLocation = new LatLng(session.getLatitude(), session.getLongitude());
         // The spot starts at the session's last known position, narrowed to float, until the user
-        // picks a location.
-        spot.getSpotLocation().setLatitude((float) session.getLatitude());
-        spot.getSpotLocation().setLongitude((float) session.getLongitude());
+        // picks a location; a picked location (one with a name) stays when the view is made again.
+        if (spot.getSpotLocation().getName().isEmpty()) {
+            spot.getSpotLocation().setLatitude((float) session.getLatitude());
+            spot.getSpotLocation().setLongitude((float) session.getLongitude());
+        }
+        LatLng userLocation = new LatLng(spot.getSpotLocation().getLatitude(), spot.getSpotLocation().getLongitude());
         this.initLocationPicker(userLocation, view);
         bindViews(view);
         bindListeners();

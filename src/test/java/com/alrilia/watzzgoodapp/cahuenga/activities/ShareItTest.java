@@ -227,12 +227,18 @@ public class ShareItTest {
         host.await(activity, () -> review.getChildCount() == 2);
 
         pickPlace(activity);
+        // The share page's view is made again when the pager comes back to it; the place stays.
+        pager(activity).setCurrentItem(0, false);
+        host.settle();
+        pager(activity).setCurrentItem(2, false);
+        host.settle();
         activity.findViewById(R.id.shopping_icon).performClick();
         share(activity, "Sea lions");
         host.await(() -> host.server.state().spotsVisibleTo(ann).size() == 1);
         SpotRecord spot = host.server.state().spotsVisibleTo(ann).get(0);
         assertEquals("Sea lions", spot.name());
         assertEquals("Pier 39", spot.location.get("Name"));
+        assertEquals(37.81, ((Number) spot.location.get("Latitude")).doubleValue(), 0.001);
         assertEquals(WGCategory.toCode(WGCategory.CATEGORY_SHOPPING), ((Number) spot.fields.get("Category")).intValue());
 
         host.await(() -> picked.get(1).getStatus() == 2);
