@@ -41,9 +41,9 @@ public class FacebookSyncEngine {
 
 			ConnectivityManager connManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netInfo = connManager.getActiveNetworkInfo();
-			// getActiveNetworkInfo can return null when there is no network; the
-			// NullPointerException ends up in the catch below.
-			if (netInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+			// getActiveNetworkInfo returns null when there is no network, which is handled as no
+			// Wi-Fi.
+			if (netInfo == null || netInfo.getType() != ConnectivityManager.TYPE_WIFI) {
 				// touch state info and return
 				touchSyncState(applicationContext);
 				return SyncStatus.SUCCESS;
@@ -98,8 +98,8 @@ public class FacebookSyncEngine {
 			}
 		}
 		catch (Exception ex) {
-			// Every failure is swallowed and reported as SUCCESS.
-			return syncStatus;
+			// A failure is reported as an IO_EXCEPTION, as the schedule sync does.
+			return SyncStatus.IO_EXCEPTION;
 		}
 		finally {
 			if ((accountInfo != null) && (accountInfo.isStarted())) {

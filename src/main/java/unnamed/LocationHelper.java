@@ -6,6 +6,8 @@ import com.j256.ormlite.dao.Dao;
 import com.alrilia.watzzgoodapp.cahuenga.model.Location;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 
+import java.sql.SQLException;
+
 public class LocationHelper extends BaseDataHelper {
 
 	public LocationHelper(Context applicationContext) {
@@ -43,6 +45,10 @@ public class LocationHelper extends BaseDataHelper {
 
 			// synch the object with the database
 			locationDao.createOrUpdate(location);
+		}
+		catch (SQLException ex) {
+			// A database error reaches the caller rather than passing for a saved location.
+			throw new RuntimeException(ex);
 		}
 		catch (Exception ex) {
 		}

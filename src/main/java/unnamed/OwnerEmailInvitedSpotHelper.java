@@ -72,10 +72,13 @@ public class OwnerEmailInvitedSpotHelper extends BaseDataHelper {
 				}
 		 	}
 		 	else {
-	 			// Without a match the object keeps its own id, unlike accepted users, which are
-	 			// reset to 0 before writing.
 	 			if (existingUser != null) {
 	 				emailInvitedUser.setId(existingUser.getId());
+	 			}
+	 			else {
+	 				// As for accepted users, an id of 0 inserts a new row instead of overwriting
+	 				// whatever id the object carried.
+	 				emailInvitedUser.setId(0L);
 	 			}
 	 			emailInvitedUser.setSpotOwnerCollection(sc);
 	 			emailInvitedUserDao.createOrUpdate(emailInvitedUser);

@@ -12,6 +12,8 @@ import com.alrilia.watzzgoodapp.cahuenga.model.TimeSnapSpotOwnerCollection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -79,7 +81,7 @@ public class SpotDataHelper extends BaseDataHelper {
 	}
 
 	/**
-	 * The range ends one day after the given time, not after its start of day; between includes
+	 * The range is the given time's day, from its start to the next day's start; between includes
 	 * both ends.
 	 */
 	public List<Spot> getSpotsForDay(Calendar date) {
@@ -90,7 +92,7 @@ public class SpotDataHelper extends BaseDataHelper {
 			QueryBuilder<Spot, Integer> query = spotDao.queryBuilder();
 
 			Calendar startOfDay = DateUtils.startOfDayCalendar(date);
-			Calendar startOfNextDay = (Calendar) date.clone();
+			Calendar startOfNextDay = (Calendar) startOfDay.clone();
 			startOfNextDay.add(Calendar.DATE, 1);
 			query.where().between("StartDate", startOfDay.getTime(),
 					startOfNextDay.getTime());
@@ -105,8 +107,7 @@ public class SpotDataHelper extends BaseDataHelper {
 	}
 
 	/**
-	 * Unlike getSpotsForDay, the range starts at the given time itself, so spots earlier that day
-	 * are not counted; 0 on failure.
+	 * Counts the spots of the given time's day, over the same range as getSpotsForDay; 0 on failure.
 	 */
 	public long countSpotsForDay(Calendar date) {
 		long returnVal = 0;
@@ -116,8 +117,8 @@ public class SpotDataHelper extends BaseDataHelper {
 
 			QueryBuilder<Spot, Integer> query = spotDao.queryBuilder();
 
-			Calendar startCal = (Calendar) date.clone();
-			Calendar endCal = (Calendar) date.clone();
+			Calendar startCal = DateUtils.startOfDayCalendar(date);
+			Calendar endCal = (Calendar) startCal.clone();
 			endCal.add(Calendar.DATE, 1);
 			query.where().between("StartDate", startCal.getTime(),
 					endCal.getTime());
@@ -266,10 +267,13 @@ public class SpotDataHelper extends BaseDataHelper {
 		if (spot.getSpotId() != null && !spot.getSpotId().isEmpty()) {
 			Spot existingSpot = findSpot(spot);
 			if (existingSpot != null) {
-
+				// A stored spot without a collection or invited list has no invited users yet.
+				Collection<SpotInvitedUser> existingUsers = existingSpot.getSpotOwnerCollection() == null
+						|| existingSpot.getSpotOwnerCollection().getInvitedUsers() == null
+						? Collections.<SpotInvitedUser>emptyList() : existingSpot.getSpotOwnerCollection().getInvitedUsers();
 				for (SpotInvitedUser user : spot.getSpotOwnerCollection().getInvitedUsers()) {
 					boolean found = false;
-					for (SpotInvitedUser existingUser : existingSpot.getSpotOwnerCollection().getInvitedUsers()) {
+					for (SpotInvitedUser existingUser : existingUsers) {
 						if (user.getUserId().equals(existingUser.getUserId())) {
 							found = true;
 							break;

@@ -36,9 +36,9 @@ public class SyncInfoStore {
 		// Mark the account syncable
 		ContentResolver.setIsSyncable(account, "com.alrilia.watzzgoodapp.provider",
 				1);
-		// Periodic sync; the interval is given in seconds
+		// Periodic sync; the interval is given in seconds, so this is hourly
 		ContentResolver.addPeriodicSync(account, "com.alrilia.watzzgoodapp.provider",
-				params, 3600000L);
+				params, 3600L);
 		ContentResolver.setSyncAutomatically(account,
 				"com.alrilia.watzzgoodapp.provider", true);
 	}

@@ -93,6 +93,10 @@ public class TimeSnapEmailInvitedUserSync extends BaseDataHelper {
 			} else {
 				if (found != null) {
 					item.setId(found.getId());
+				} else {
+					// Zero tells createOrUpdate to insert a new row instead of reusing an id
+					// carried in from the incoming data.
+					item.setId(0L);
 				}
 				item.setTimeSnapSpotOwnerCollection(ownerCollection);
 				emailUserDao.createOrUpdate(item);

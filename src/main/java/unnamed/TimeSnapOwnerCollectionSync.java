@@ -7,6 +7,7 @@ import com.j256.ormlite.stmt.Where;
 import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import com.alrilia.watzzgoodapp.cahuenga.model.TimeSnapSpotOwnerCollection;
 
+import java.sql.SQLException;
 import java.util.Collection;
 
 /**
@@ -30,8 +31,9 @@ public class TimeSnapOwnerCollectionSync extends BaseDataHelper {
 			Where<TimeSnapSpotOwnerCollection, Integer> listBuilder = ownerCollectionDao.queryBuilder().where();
 			foundCollection = listBuilder.eq("SpotId", ownerCollection.getSpotId()).and()
 					.eq("TimeSnapId", ownerCollection.getTimeSnapId()).queryForFirst(); 
-		} catch (Exception e) {
-			
+		} catch (SQLException e) {
+			// A database error reaches the caller rather than passing for a missing row.
+			throw new RuntimeException(e);
 		}
 		return foundCollection;
 	}
@@ -107,8 +109,9 @@ public class TimeSnapOwnerCollectionSync extends BaseDataHelper {
 			}
 			timeSnapSpotOwnerCollection.setSpot(spot);
 			ownerCollectionDao.createOrUpdate(timeSnapSpotOwnerCollection);
-		} catch (Exception e) {
-			
+		} catch (SQLException e) {
+			// A database error reaches the caller rather than passing for a saved collection.
+			throw new RuntimeException(e);
 		}
 		return timeSnapSpotOwnerCollection;
 	}
@@ -128,8 +131,9 @@ public class TimeSnapOwnerCollectionSync extends BaseDataHelper {
 			}
 			timeSnapSpotOwnerCollection.setSpot(spot);
 			ownerCollectionDao.createOrUpdate(timeSnapSpotOwnerCollection);
-		} catch (Exception e) {
-			
+		} catch (SQLException e) {
+			// A database error reaches the caller rather than passing for a saved collection.
+			throw new RuntimeException(e);
 		}
 		return timeSnapSpotOwnerCollection;
 	}

@@ -25,11 +25,14 @@ import com.alrilia.watzzgoodapp.cahuenga.model.misc.FragmentDetails;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODAlarmService;
 import com.alrilia.watzzgoodapp.cahuenga.views.calendar.GOODCalendarSingleMonthView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,6 +57,7 @@ import unnamed.BusEvent;
 import unnamed.CalendarDay;
 import unnamed.DateUtils;
 import unnamed.MonthGridAdapter;
+import unnamed.SpotDataHelper;
 import unnamed.SyncInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +177,38 @@ public class ScheduleTest {
         assertEquals(1, ContentResolver.getIsSyncable(account, "com.alrilia.watzzgoodapp.provider"));
         assertTrue(ContentResolver.getSyncAutomatically(account, "com.alrilia.watzzgoodapp.provider"));
         assertEquals(1, ContentResolver.getPeriodicSyncs(account, "com.alrilia.watzzgoodapp.provider").size());
+        assertEquals(3600L, ContentResolver.getPeriodicSyncs(account, "com.alrilia.watzzgoodapp.provider").get(0).period);
+    }
+
+    @Test
+    public void emailInvitesOfTwoSpotsAreKeptApart() throws Exception {
+        spot(ann, "Dinner", System.currentTimeMillis() + 86400000L).emailInvited.add(map("EmailUserId", "e1", "Email", "dee@example.com", "id", 1));
+        spot(ann, "Lunch", System.currentTimeMillis() + 2 * 86400000L).emailInvited.add(map("EmailUserId", "e2", "Email", "eve@example.com", "id", 1));
+
+        sync();
+
+        assertEquals(2, db().getSpotEmailInvitedUserDao().countOf());
+    }
+
+    @Test
+    public void aDeltaThatCantStoreAPlaceFailsAndIsTriedAgain() {
+        SpotRecord lunch = spot(ann, "Lunch", System.currentTimeMillis() + 86400000L);
+        sync();
+        Date firstSync = SyncInfoStore.getSyncInfo(db()).getLastSyncDate();
+        db().getWritableDatabase().execSQL("DROP TABLE Location");
+        lunch.apply(map("SpotLocation", map("Name", "Cafe", "LocationId", "l1")));
+
+        assertTrue(sync().hasError());
+        assertEquals(firstSync, SyncInfoStore.getSyncInfo(db()).getLastSyncDate());
+    }
+
+    @Test
+    public void aStoredSpotWithoutInvitedUsersCountsEveryInviteAsNew() throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        SpotDataHelper store = new SpotDataHelper(host.app);
+        store.saveSpot(mapper.readValue("{\"SpotId\":\"s1\",\"Name\":\"Walk\"}", Spot.class));
+        Spot edited = mapper.readValue("{\"SpotId\":\"s1\",\"SpotOwnerCollections\":{\"InvitedUsers\":[{\"UserId\":\"bob\"}]}}", Spot.class);
+        assertEquals(Collections.singletonList("bob"), store.getNewInvitedUserIds(edited));
     }
 
     private static long at(Calendar day, int days, long millis) {
@@ -232,6 +268,11 @@ public class ScheduleTest {
         next.add(Calendar.DATE, 1);
         assertFalse(marked(cell(month, next)));
         assertTrue(host.screenShows(activity, "Lunch"));
+        // A day's spots are those of its date, whatever its time.
+        Calendar noon = (Calendar) today.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        assertEquals(1, new SpotDataHelper(host.app).getSpotsForDay(noon).size());
+        assertEquals(1, new SpotDataHelper(host.app).countSpotsForDay(noon));
 
         View otherCell = cell(month, other);
         month.performItemClick(otherCell, month.getPositionForView(otherCell), 0);
