@@ -344,7 +344,10 @@ public class AppUtils {
         return bitmap;
     }
 
-    private static Bitmap decodeAndClose(InputStream stream, BitmapFactory.Options options) {
+    /**
+     * Decodes the stream and closes it, whether the decode succeeds or not.
+     */
+    static Bitmap decodeAndClose(InputStream stream, BitmapFactory.Options options) {
         try {
             return BitmapFactory.decodeStream(stream, null, options);
         } finally {

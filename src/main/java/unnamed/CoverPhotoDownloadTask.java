@@ -5,7 +5,6 @@ import com.octo.android.robospice.SpiceManager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 
@@ -16,7 +15,6 @@ import com.alrilia.watzzgoodapp.cahuenga.services.SyncGOODRequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -40,9 +38,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void doInBackground(Void... voids) {
         try {
-            InputStream in = new URL(imageUrl).openConnection().getInputStream();
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            in.close();
+            Bitmap bmp = AppUtils.decodeAndClose(new URL(imageUrl).openConnection().getInputStream(), null);
 
             if (bmp != null) {
                 File profileFile = PhotoUpload.getCacheFile("background");

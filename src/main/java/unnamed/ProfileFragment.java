@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +24,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.WGFriendLevel;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import com.alrilia.watzzgoodapp.cahuenga.views.ParallaxProfileBackgroundView;
 
-import java.io.IOException;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -194,10 +193,9 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 				    InputStream stream = null;
 					try {
 						stream = getSherlockActivity().getContentResolver().openInputStream(data.getData());
-					    bitmap = BitmapFactory.decodeStream(stream);
-					    stream.close();
+					    bitmap = AppUtils.decodeAndClose(stream, null);
 					    avatarView.setImageBitmap(ImageLoader.cropToCircle(bitmap));
-					} catch (IOException e) {
+					} catch (FileNotFoundException e) {
 					}
 			    }
 			    break;
@@ -209,10 +207,9 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 				    InputStream stream = null;
 					try {
 						stream = getSherlockActivity().getContentResolver().openInputStream(data.getData());
-					    bitmap = BitmapFactory.decodeStream(stream);
-					    stream.close();
+					    bitmap = AppUtils.decodeAndClose(stream, null);
 					    backgroundView.setImageBitmap(bitmap);
-					} catch (IOException e) {
+					} catch (FileNotFoundException e) {
 					}
 			    }
 			    break;

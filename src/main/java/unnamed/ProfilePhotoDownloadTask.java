@@ -5,7 +5,6 @@ import com.octo.android.robospice.SpiceManager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 
@@ -16,7 +15,6 @@ import com.alrilia.watzzgoodapp.cahuenga.services.SyncGOODRequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -38,9 +36,7 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
 
         try {
-            InputStream in = new URL(String.format("https://graph.facebook.com/%s/picture?width=800", facebookId)).openConnection().getInputStream();
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            in.close();
+            Bitmap bmp = AppUtils.decodeAndClose(new URL(String.format("https://graph.facebook.com/%s/picture?width=800", facebookId)).openConnection().getInputStream(), null);
 
             if (bmp != null) {
                 File profileFile = PhotoUpload.getCacheFile("profile");
