@@ -20,14 +20,14 @@ public class AlriliaSpotClickListener implements View.OnClickListener {
         GOODLocationPickerActivity.setSpotType(activity, SpotType.WATZZGOODSPOT);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837692);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837766);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837764);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837766);
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setImageResource(2130837764);
 
         // Only this view gets the distinct colour; the other three share one colour.
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361848));
-        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
         GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
         GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);

@@ -20,14 +20,14 @@ public class FavoriteSpotClickListener implements View.OnClickListener {
         GOODLocationPickerActivity.setSpotType(activity, SpotType.FAVORITESPOT);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837766);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837765);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837766);
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setImageResource(2130837765);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
         GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        // The friend view gets the distinct colour; the other three share one colour.
-        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361913));
+        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        // The favourite view gets the distinct colour; the other three share one colour.
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361913));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);

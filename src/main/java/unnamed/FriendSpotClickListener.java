@@ -20,14 +20,14 @@ public class FriendSpotClickListener implements View.OnClickListener {
         GOODLocationPickerActivity.setSpotType(activity, SpotType.FRIENDSPOT);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837767);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837764);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837767);
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setImageResource(2130837764);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        // The friend view gets the distinct colour; the other three share one colour.
+        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361912));
         GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        // The me view gets the distinct colour; the other three share one colour.
-        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361912));
-        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);

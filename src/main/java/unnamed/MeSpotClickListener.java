@@ -20,14 +20,14 @@ public class MeSpotClickListener implements View.OnClickListener {
         GOODLocationPickerActivity.setSpotType(activity, SpotType.MESPOT);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837766);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837764);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837766);
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setImageResource(2130837764);
 
         GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        // Here the favourite view gets the distinct colour while the other three share one.
-        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361911));
-        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        // Here the me view gets the distinct colour while the other three share one.
+        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361911));
         GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);

@@ -204,23 +204,21 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 	}
 
 	/*
-	 * The type buttons' listeners style them through these getters one place round (the Me
-	 * listener marks what getFavoriteSpotView gives, the Friend listener getMeSpotView, the
-	 * Favorite listener getFriendSpotView), so each getter gives the button its callers mean.
+	 * The type buttons' listeners restyle every button through these getters to mark the chosen one.
 	 */
 	public static ImageView getAlriliaSpotView(GOODLocationPickerActivity activity) {
 		return activity.alriliaSpotView;
 	}
 
-	public static ImageView getFavoriteSpotView(GOODLocationPickerActivity activity) {
+	public static ImageView getMeSpotView(GOODLocationPickerActivity activity) {
 		return activity.meSpotView;
 	}
 
-	public static ImageView getMeSpotView(GOODLocationPickerActivity activity) {
+	public static ImageView getFriendSpotView(GOODLocationPickerActivity activity) {
 		return activity.friendSpotView;
 	}
 
-	public static ImageView getFriendSpotView(GOODLocationPickerActivity activity) {
+	public static ImageView getFavoriteSpotView(GOODLocationPickerActivity activity) {
 		return activity.favoriteSpotView;
 	}
 }
