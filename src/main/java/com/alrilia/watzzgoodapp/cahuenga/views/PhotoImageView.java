@@ -94,7 +94,7 @@ public class PhotoImageView extends BaseImageView {
 		
 		// A local photo's thumbnail is loaded directly; anything else goes through the cache, at
 		// full size when useThumbs is false.
-		if (photo.isLocal(false) && useThumbs) {
+		if (photo.isLocal() && useThumbs) {
 			//Load the image directly and cache it.
 			this.loadAndCache(photo, false, null);
 		} else {

@@ -135,9 +135,9 @@ public class PhotoUpload {
     }
 
     /**
-     * Whether the photo is a plain file rather than a content uri; the flag is not used.
+     * Whether the photo is a plain file rather than a content uri.
      */
-    public boolean isLocal(boolean unused) {
+    public boolean isLocal() {
         return "file".equals(getUri().getScheme());
     }
 
