@@ -10,6 +10,7 @@ import com.alrilia.watzzgoodapp.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 
@@ -263,7 +264,7 @@ public class Spot extends AbstractGOODScheduleBase implements Serializable {
         Date startDate = DateUtils.roundToNearestQuarterHour(new Date());
         spot.setStartDate(startDate);
         spot.setEndDate(DateUtils.addToDate(spot.getStartDate(),
-                10, 1));
+                Calendar.HOUR, 1));
         return spot;
     }
 }

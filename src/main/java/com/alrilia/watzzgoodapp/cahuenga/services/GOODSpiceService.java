@@ -1,6 +1,7 @@
 package com.alrilia.watzzgoodapp.cahuenga.services;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.octo.android.robospice.Jackson2SpringAndroidSpiceService;
@@ -22,7 +23,7 @@ public class GOODSpiceService extends Jackson2SpringAndroidSpiceService
     {
         super.onCreate();
         // Level 6 matches Android's Log.ERROR, so only errors are logged.
-        Ln.getConfig().setLoggingLevel(6);
+        Ln.getConfig().setLoggingLevel(Log.ERROR);
     }
 
     @Override
