@@ -223,8 +223,7 @@ public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
             requestParameters.add("accesstoken", accessToken);
         }
 
-        final HttpEntity<MultiValueMap<String, Object>> entity = new HttpEntity<MultiValueMap<String, Object>>(requestParameters, requestHeaders);
-        return entity;
+        return new HttpEntity<MultiValueMap<String, Object>>(requestParameters, requestHeaders);
     }
 
     @Override
@@ -239,9 +238,8 @@ public class GOODSpiceRequest<RESULT> extends SpringAndroidSpiceRequest<RESULT>
         try
         {
 
-            RESULT result = restTemplate.postForObject(endpointBuilder.build().toString(),
+            return restTemplate.postForObject(endpointBuilder.build().toString(),
                     entity, resultClass);
-            return result;
         }
         catch(Exception e)
         {

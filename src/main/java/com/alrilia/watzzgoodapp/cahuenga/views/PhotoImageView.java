@@ -145,9 +145,8 @@ public class PhotoImageView extends BaseImageView {
 	private void loadAndCache(PhotoUpload pu, boolean needFull, OnBitmapReadyListener doneCb) {
 		alriLiaApplication app = alriLiaApplication.getInstance(this.getContext());
 		ExecutorService es = app.getPhotoLoadExecutor();
-		Future<?> future = es.submit(new PhotoLoadTask(this, pu, app.getBitmapCache(), !needFull, doneCb));
 		// Stored so a later load or cancelLoad can cancel it.
-		this.loadTask = future;
+		this.loadTask = es.submit(new PhotoLoadTask(this, pu, app.getBitmapCache(), !needFull, doneCb));
 	}
 	
 	/**
@@ -195,8 +194,7 @@ public class PhotoImageView extends BaseImageView {
     		}
     		
 			ExecutorService es = alriLiaApplication.getInstance(this.getContext()).getPhotoCacheExecutor();
-			Future<?> future = es.submit(new PhotoCacheTask(this, pu, bc, !needFull, doneCb));
-			this.loadTask = future;
+			this.loadTask = es.submit(new PhotoCacheTask(this, pu, bc, !needFull, doneCb));
     	}
 	}
 	
