@@ -48,7 +48,7 @@ public class OurStoryPagerAdapter extends FragmentPagerAdapter implements PageIc
 
 	@Override
 	public int getTitleResId(int index) {
-		return OurStoryTimesActivity.getPageDetails(activity).get(index).getPageIndex();
+		return OurStoryTimesActivity.getPageDetails(activity).get(index).getTitleResId();
 	}
 
 }

@@ -49,8 +49,8 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter implements PageIconP
     @Override
     public int getTitleResId(int index) {
 
-        // The title resource comes from the page's getPageIndex value, not from its position.
-        return EditPhotoActivity.getPages(activity).get(index).getPageIndex();
+        // The title resource comes from the page's getTitleResId value, not from its position.
+        return EditPhotoActivity.getPages(activity).get(index).getTitleResId();
     }
 
 }

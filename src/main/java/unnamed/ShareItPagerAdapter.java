@@ -44,7 +44,7 @@ public class ShareItPagerAdapter extends FragmentPagerAdapter implements PageIco
 
 	@Override
 	public int getTitleResId(int index) {
-		return ShareItActivity.getPageDetails(activity).get(index).getPageIndex();
+		return ShareItActivity.getPageDetails(activity).get(index).getTitleResId();
 	}
 
 }

@@ -42,7 +42,7 @@ public class SpotPagerAdapter extends FragmentPagerAdapter implements PageIconPr
 
 	@Override
 	public int getTitleResId(int position) {
-		// Returns the page's getPageIndex value as a text resource.
-		return activity.getPages().get(position).getPageIndex();
+		// Returns the page's getTitleResId value as a text resource.
+		return activity.getPages().get(position).getTitleResId();
 	}
 }

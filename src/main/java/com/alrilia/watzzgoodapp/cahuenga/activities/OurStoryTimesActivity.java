@@ -81,7 +81,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		indicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				getSupportActionBar().setSubtitle(pages.get(position).getPageIndex());
+				getSupportActionBar().setSubtitle(pages.get(position).getTitleResId());
 				showChoices();
 			}
 		});

@@ -9,19 +9,19 @@ import android.support.v4.app.Fragment;
 public class ViewPageIndicatorFragmentDetails extends FragmentDetails{
 
     /**
-     * Stored apart from the title and icon so the indicator can tell which page this is; only the
-     * image-icon constructor of the parent is used.
+     * The string resource of the page's title, which the indicator and the action bar subtitle
+     * show; only the image-icon constructor of the parent is used.
      */
-    int pageIndex;
+    int titleResId;
 
-    public ViewPageIndicatorFragmentDetails(String title, int icon, int pageIndex, Fragment fragment) {
+    public ViewPageIndicatorFragmentDetails(String title, int icon, int titleResId, Fragment fragment) {
         super(title, icon, fragment);
-        this.pageIndex = pageIndex;
+        this.titleResId = titleResId;
     }
 
-    public int getPageIndex() {
-        // Return page index
-        return pageIndex;
+    public int getTitleResId() {
+        // Return title resource id
+        return titleResId;
     }
 
 }
