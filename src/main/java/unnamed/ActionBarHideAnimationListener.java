@@ -37,7 +37,7 @@ public class ActionBarHideAnimationListener implements Animation.AnimationListen
         GOODHostActivity.getFooterView(activity).setVisibility(View.VISIBLE);
         GOODHostActivity.getSideView(activity).setVisibility(View.VISIBLE);
         GOODHostActivity.getOverlayView(activity).setVisibility(View.VISIBLE);
-        // After hiding, the toggle view's next tap refreshes the host.
+        // After hiding, the toggle view's next tap closes the menu.
         GOODHostActivity.getToggleView(activity).setOnClickListener(new ActionBarShowClickListener(this));
 
     }

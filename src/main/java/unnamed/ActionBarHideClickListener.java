@@ -18,7 +18,7 @@ class ActionBarHideClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        GOODHostActivity.toggleMenu(owner.activity);
+        GOODHostActivity.openMenu(owner.activity);
     }
 
 }

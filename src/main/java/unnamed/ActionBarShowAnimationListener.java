@@ -32,7 +32,7 @@ public class ActionBarShowAnimationListener implements Animation.AnimationListen
         GOODHostActivity.getFooterView(activity).setVisibility(View.INVISIBLE);
         GOODHostActivity.getSideView(activity).setVisibility(View.INVISIBLE);
         GOODHostActivity.getOverlayView(activity).setVisibility(View.INVISIBLE);
-        // After showing, the toggle view's next tap opens or closes the menu.
+        // After showing, the toggle view's next tap opens the menu.
         GOODHostActivity.getToggleView(activity).setOnClickListener(new ActionBarHideClickListener(this));
 
         // The bar is shown only after the overlays are hidden.

@@ -18,7 +18,7 @@ class ActionBarShowClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        GOODHostActivity.refreshHost(owner.activity);
+        GOODHostActivity.closeMenu(owner.activity);
     }
 
 }

@@ -17,7 +17,7 @@ class EnjoyItDelayedRunnable implements Runnable {
     @Override
     public void run() {
 
-        GOODHostActivity.refreshHost(owner.activity);
+        GOODHostActivity.closeMenu(owner.activity);
 
     }
 

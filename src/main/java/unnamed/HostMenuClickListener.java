@@ -15,12 +15,12 @@ public class HostMenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * The menu button opens or closes the host menu.
+     * The menu button opens the host menu.
      */
     @Override
     public void onClick(View v) {
 
-        GOODHostActivity.toggleMenu(activity);
+        GOODHostActivity.openMenu(activity);
 
     }
 

@@ -14,12 +14,12 @@ public class HostSearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * The search button only refreshes the host; no search is started here.
+     * The search button only closes the host menu; no search is started here.
      */
     @Override
     public void onClick(View v) {
 
-        GOODHostActivity.refreshHost(activity);
+        GOODHostActivity.closeMenu(activity);
 
     }
 

@@ -16,7 +16,7 @@ class PlanItDelayedRunnable implements Runnable {
     @Override
     public void run() {
 
-        GOODHostActivity.refreshHost(owner.activity);
+        GOODHostActivity.closeMenu(owner.activity);
 
     }
 

@@ -260,7 +260,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	/**
 	 * Opens the overlay menu: the action bar hides and the menu's views show.
 	 */
-	public static void toggleMenu(GOODHostActivity activity) {
+	public static void openMenu(GOODHostActivity activity) {
 		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.host_menu_in);
 		animation.setAnimationListener(new ActionBarHideAnimationListener(activity));
 		activity.overlayView.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	/**
 	 * Closes the overlay menu: its views hide and the action bar shows again.
 	 */
-	public static void refreshHost(GOODHostActivity activity) {
+	public static void closeMenu(GOODHostActivity activity) {
 		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.host_menu_out);
 		animation.setAnimationListener(new ActionBarShowAnimationListener(activity));
 		activity.overlayView.startAnimation(animation);
