@@ -42,7 +42,7 @@ class ShareLoginCallback implements FacebookLoginCallback {
     public void onLoggedIn() {
         // Marks the session ready and requests a sync before sharing, which is the same path as
         // any other login.
-        FacebookSync.onSessionReady(activity, activity.getAccountInfo(), session);
+        FacebookSync.onSessionReady(activity, activity.getSpiceManager(), session);
         session.share(shareContent, callback);
     }
 

@@ -24,7 +24,7 @@ public class SpotViewerShareClickListener implements DialogInterface.OnClickList
 		activity.progressDialog.show();
 		
 		// This request's listener is a bare GOODRequestListener, so its reply is not acted on.
-		new VideoApi(activity).createSpotFbVideo(activity.getAuthToken(), new GOODRequestListener<ResponseModelNoReturn, Object>(), video.getVideoId());
+		new VideoApi(activity).createSpotFbVideo(activity.getSpiceManager(), new GOODRequestListener<ResponseModelNoReturn, Object>(), video.getVideoId());
 		
 		// The outcome of the link share closes the progress dialog via SpotViewerRequestListener.
 		FacebookSync.shareLink(activity, 

@@ -27,8 +27,4 @@ public abstract class AbstractGOODFragmentActivityBase extends SherlockFragmentA
 	public SpiceManager getSpiceManager() {
 		return spiceManager;
 	}
-
-	public SpiceManager getAccountInfo() {
-		return spiceManager;
-	}
 }
