@@ -48,9 +48,9 @@ public class OurStoryTemplateListener extends GOODRequestListener {
 		// An empty result changes nothing, so the pages keep whatever templates they had.
 		if (list.size() > 0) {
 			OurStoryTimesActivity.getVideoTemplates(activity).addAll(list);
-			OurStoryTimesActivity.getNetworkPage(activity).setTemplates(
+			OurStoryTimesActivity.getTemplatePage(activity).setTemplates(
 					OurStoryTimesActivity.getVideoTemplates(activity));
-			int templateIndex = OurStoryTimesActivity.getNetworkPage(activity)
+			int templateIndex = OurStoryTimesActivity.getTemplatePage(activity)
 					.getSelectedPosition();
 			// The selected position indexes the accumulated template list, so it must stay below
 			// that list's size.

@@ -40,7 +40,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 	private List<ViewPageIndicatorFragmentDetails> pages;
 	private final List<VideoTemplate> videoTemplates = new ArrayList<VideoTemplate>();
 	private SpotSelectionFragment spotPage;
-	private VideoTemplatesFragment networkPage;
+	private VideoTemplatesFragment templatePage;
 	private VideoPreviewFragment videoPage;
 	private SongTemplatesFragment songPage;
 	private StoryUploadFragment uploadPage;
@@ -55,7 +55,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		progressDialog.setCancelable(false);
 
 		spotPage = new SpotSelectionFragment();
-		networkPage = new VideoTemplatesFragment();
+		templatePage = new VideoTemplatesFragment();
 		videoPage = VideoPreviewFragment.newInstance(new OurStoryDisplaySizeProvider(this));
 		songPage = new SongTemplatesFragment();
 		uploadPage = new StoryUploadFragment();
@@ -63,7 +63,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		pages.add(new ViewPageIndicatorFragmentDetails(getString(R.string.story_page_spot), R.drawable.story_tab_spot,
 				R.string.story_page_spot, spotPage));
 		pages.add(new ViewPageIndicatorFragmentDetails(getString(R.string.story_page_template), R.drawable.story_tab_template,
-				R.string.story_page_template, networkPage));
+				R.string.story_page_template, templatePage));
 		pages.add(new ViewPageIndicatorFragmentDetails(getString(R.string.story_page_preview), R.drawable.story_tab_preview,
 				R.string.story_page_preview, videoPage));
 		pages.add(new ViewPageIndicatorFragmentDetails(getString(R.string.story_page_song), R.drawable.story_tab_song,
@@ -93,7 +93,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 
 	/** The song page gets the chosen template's songs (its first chosen), the summary every choice. */
 	private void showChoices() {
-		int template = networkPage.getSelectedPosition();
+		int template = templatePage.getSelectedPosition();
 		if (template >= 0) {
 			songPage.setSongs(template, videoTemplates.get(template).getSongs());
 		}
@@ -118,8 +118,8 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		return activity.videoTemplates;
 	}
 
-	public static VideoTemplatesFragment getNetworkPage(OurStoryTimesActivity activity) {
-		return activity.networkPage;
+	public static VideoTemplatesFragment getTemplatePage(OurStoryTimesActivity activity) {
+		return activity.templatePage;
 	}
 
 	public static VideoPreviewFragment getVideoPage(OurStoryTimesActivity activity) {
@@ -136,7 +136,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		activity.showChoices();
 		CreateSpotVideoRequest request = new CreateSpotVideoRequest();
 		request.setSpotId(spot.getSpotId());
-		request.setTemplateId(activity.videoTemplates.get(activity.networkPage.getSelectedPosition()).getTemplateId());
+		request.setTemplateId(activity.videoTemplates.get(activity.templatePage.getSelectedPosition()).getTemplateId());
 		request.setSongId(activity.songPage.getSelectedSong().getSongId());
 		request.setMessage(activity.uploadPage.getTitleText());
 		activity.progressDialog.show();
