@@ -23,15 +23,15 @@ public class InstantUploadReceiver extends BroadcastReceiver
         this.context = context;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        // Both checks must pass; isUploadEnabled ignores the intent and only asks whether the
+        // Both checks must pass; hasWaitingUpload ignores the intent and only asks whether the
         // upload queue has photos.
-        if(isUploadEnabled(intent) && isNetworkSuitable())
+        if(hasWaitingUpload(intent) && isNetworkSuitable())
         {
             context.startService(AppUtils.createUploadIntent(context));
         }
     }
 
-    boolean isUploadEnabled(Intent intent)
+    boolean hasWaitingUpload(Intent intent)
     {
         return PhotoUploadQueue.getInstance(context).hasUploadedPhotos();
     }
