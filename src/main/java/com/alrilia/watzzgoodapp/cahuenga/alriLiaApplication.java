@@ -146,25 +146,25 @@ public class alriLiaApplication extends Application implements AppApplication {
 	 * Facebook ones. Then registers for push messages and sends the token to the server.
 	 */
 	@Override
-	public void execute(Activity activity, SpiceManager account) {
+	public void execute(Activity activity, SpiceManager spiceManager) {
 		LoginSession session = LoginSession.loadSession(activity);
 		if (session.isFirstLogin()) {
 			session.setFirstLogin(false);
 			session.saveSession(activity);
 			User user = session.getProfile();
 			if (session.getFacebookSession() && TextUtils.isEmpty(user.getPictureLink())) {
-				FacebookSync.downloadProfilePhoto(activity, account, user.getFacebookUid());
+				FacebookSync.downloadProfilePhoto(activity, spiceManager, user.getFacebookUid());
 			}
 			if (session.getFacebookSession() && TextUtils.isEmpty(user.getBackgroundLink())) {
-				FacebookSync.fetchCoverPhoto(activity, account);
+				FacebookSync.fetchCoverPhoto(activity, spiceManager);
 			}
 		}
-		GcmHelper.register(activity, account);
+		GcmHelper.register(activity, spiceManager);
 	}
 
 	@Override
-	public void executeWithDialog(Activity activity, SpiceManager account, ProgressDialog progressDialog) {
-		GcmHelper.register(activity, account);
+	public void executeWithDialog(Activity activity, SpiceManager spiceManager, ProgressDialog progressDialog) {
+		GcmHelper.register(activity, spiceManager);
 		progressDialog.dismiss();
 	}
 }
