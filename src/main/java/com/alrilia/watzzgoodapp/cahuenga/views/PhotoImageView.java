@@ -202,12 +202,12 @@ public class PhotoImageView extends BaseImageView {
 	 * Reset a load request if one was created but was pending or running. 
 	 * The image shown on this view is cleared if requested.
 	 */
-	private void prepareLoad(boolean cancel) {
+	private void prepareLoad(boolean clearImage) {
 		// The previous task is always cancelled; the flag only decides whether the image is
 		// cleared.
 		this.cancelLoad();
 		
-		if (cancel) {
+		if (clearImage) {
 			setImageDrawable(null);
 		}
 	}
