@@ -14,13 +14,8 @@ public class ActivityCloseListener extends
 	
 	final SpotViewerActivity activity;
 
-	private ActivityCloseListener(final SpotViewerActivity activity) {
+	public ActivityCloseListener(final SpotViewerActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is ignored.
-	public ActivityCloseListener(final SpotViewerActivity activity, final ActivityCloseListener unused) {
-		this(activity);
 	}
 	
 	@Override
