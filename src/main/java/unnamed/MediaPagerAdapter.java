@@ -31,20 +31,20 @@ public class MediaPagerAdapter extends PagerAdapter{
 	int videoCount = 0; 
 	ArrayList<Video> videos;
 	ArrayList<Photo> photos;
-	private DisplayMode2 mode;
+	private MediaPagerMode mode;
 	private LayoutInflater inflater;
 	private OnPhotoTapListener tapListener;
 	Context context;
 	private boolean clicksEnabled = true;
 
-	public MediaPagerAdapter(Context c, ArrayList<Photo> photos, DisplayMode2 mode, OnPhotoTapListener listener) {
+	public MediaPagerAdapter(Context c, ArrayList<Photo> photos, MediaPagerMode mode, OnPhotoTapListener listener) {
 		this(c, photos, mode, listener, true);
 	}
 
 	/**
 	 * Leaves videos null and videoCount at zero, so every page is a photo page.
 	 */
-	public MediaPagerAdapter(Context c, ArrayList<Photo> photos, DisplayMode2 mode, OnPhotoTapListener listener, boolean enableClicks) {
+	public MediaPagerAdapter(Context c, ArrayList<Photo> photos, MediaPagerMode mode, OnPhotoTapListener listener, boolean enableClicks) {
 		context = c;
 		videos = null;
 		this.photos = photos;
@@ -57,7 +57,7 @@ public class MediaPagerAdapter extends PagerAdapter{
 	/**
 	 * clicksEnabled keeps its default of true here; a null video list counts as zero videos.
 	 */
-	public MediaPagerAdapter(Context c, ArrayList<Video> vs, ArrayList<Photo> photos, DisplayMode2 mode, OnPhotoTapListener listener) {
+	public MediaPagerAdapter(Context c, ArrayList<Video> vs, ArrayList<Photo> photos, MediaPagerMode mode, OnPhotoTapListener listener) {
 		context = c;
 		videos = vs;
 		if(videos != null) {
@@ -97,7 +97,7 @@ public class MediaPagerAdapter extends PagerAdapter{
 		// pages turn it back on.
 		play.setVisibility(View.GONE);
 
-		if(DisplayMode2.NORMAL == mode) {
+		if(MediaPagerMode.NORMAL == mode) {
 			pview.setVisibility(View.GONE);			
 			imageView.setVisibility(View.VISIBLE);
 			// video pages come before the photo pages

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 import unnamed.DisplayMode;
-import unnamed.DisplayMode2;
+import unnamed.MediaPagerMode;
 import unnamed.MediaPagerAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class FullScreenPhotoViewerActivity extends AbstractGOODFragmentActivityB
 		ArrayList<Photo> photos = (ArrayList<Photo>) getIntent().getSerializableExtra("extra_photos");
 		boolean full = getIntent().getSerializableExtra("extra_mode") == DisplayMode.FULL;
 		ViewPager pager = (ViewPager) findViewById(R.id.fullscreen_pager);
-		pager.setAdapter(new MediaPagerAdapter(this, photos, DisplayMode2.FULL, full ? this : null));
+		pager.setAdapter(new MediaPagerAdapter(this, photos, MediaPagerMode.FULL, full ? this : null));
 		pager.setCurrentItem(getIntent().getIntExtra("extra_position", 0));
 	}
 

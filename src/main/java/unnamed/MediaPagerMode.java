@@ -3,7 +3,7 @@ package unnamed;
 /**
  * NORMAL shows plain thumbnails with click-through; FULL shows a zoomable photo view.
  */
-public enum DisplayMode2 {
+public enum MediaPagerMode {
 	NORMAL,
 	FULL;
 }
