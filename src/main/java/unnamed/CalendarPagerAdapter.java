@@ -60,7 +60,7 @@ public class CalendarPagerAdapter extends PagerAdapter
       monthViews.add(nextView);
   }
 
-  public Calendar getSelectedDay2() {
+  public Calendar getSelectedDay() {
       int currentMiddle = this.pager.getCurrentItem();
       // The pager item modulo 3 picks the view that is on screen.
       return monthViews.get(currentMiddle % monthViews.size()).getSelectedDay();

@@ -24,7 +24,7 @@ public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
         // Notify the listener of the selected day.
         if (null != GOODCalendarMonthView.getDayCallback(monthView)) {
             // After every page change, reports the selected day of the adapter's current view.
-            GOODCalendarMonthView.getDayCallback(monthView).onDaySelected(GOODCalendarMonthView.getPagerAdapter(monthView).getSelectedDay2());
+            GOODCalendarMonthView.getDayCallback(monthView).onDaySelected(GOODCalendarMonthView.getPagerAdapter(monthView).getSelectedDay());
         }
     }
 

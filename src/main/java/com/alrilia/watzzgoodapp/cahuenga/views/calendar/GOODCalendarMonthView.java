@@ -38,7 +38,7 @@ public class GOODCalendarMonthView extends ViewPager {
     }
 
     public Calendar getSelectedDay() {
-        return pagerAdapter.getSelectedDay2();
+        return pagerAdapter.getSelectedDay();
     }
 
     /**
