@@ -11,10 +11,10 @@ class DirectionsDriveListener implements View.OnClickListener {
      * Handles taps on the driving directions icon; it matches the walking listener except for the
      * travel mode.
      */
-    final CommentFragment fragment;
+    final LocationDetailsFragment fragment;
     private final Location location;
 
-    DirectionsDriveListener(CommentFragment fragment, Location location) {
+    DirectionsDriveListener(LocationDetailsFragment fragment, Location location) {
         this.fragment = fragment;
 
         this.location = location;

@@ -11,10 +11,10 @@ class DirectionsWalkListener implements View.OnClickListener {
      * Handles taps on the walking directions icon, routing from the user's last stored position to
      * the spot.
      */
-    final CommentFragment fragment;
+    final LocationDetailsFragment fragment;
     private final Location location;
 
-    DirectionsWalkListener(CommentFragment fragment, Location location) {
+    DirectionsWalkListener(LocationDetailsFragment fragment, Location location) {
         this.fragment = fragment;
 
         this.location = location;

@@ -15,11 +15,11 @@ class ReverseGeocodeCallback implements GeocodeListener {
     /**
      * Receives the geocode result for the spot and then draws its marker on the main thread.
      */
-    final CommentFragment fragment;
+    final LocationDetailsFragment fragment;
     private Context context;
     Location location;
 
-    public ReverseGeocodeCallback( CommentFragment fragment, Context context, Location location ) {
+    public ReverseGeocodeCallback( LocationDetailsFragment fragment, Context context, Location location ) {
         this.fragment = fragment;
 
         this.context = context;

@@ -15,7 +15,7 @@ import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
  * Map screen for a single spot: shows its marker, resolves a place name for it, and offers walk
  * and drive directions when the spot has coordinates.
  */
-public class CommentFragment extends BaseSpiceFragment {
+public class LocationDetailsFragment extends BaseSpiceFragment {
     MapController locationActions;
     Spot spot;
     LatLng latLng;
@@ -28,8 +28,8 @@ public class CommentFragment extends BaseSpiceFragment {
      * The spot is held in a field rather than in arguments, so it survives recreation only through
      * onSaveInstanceState below.
      */
-    public static CommentFragment newInstance(Spot spo) {
-        CommentFragment fragment = new CommentFragment();
+    public static LocationDetailsFragment newInstance(Spot spo) {
+        LocationDetailsFragment fragment = new LocationDetailsFragment();
         fragment.spot = spo;
         return fragment;
     }
@@ -108,4 +108,4 @@ public class CommentFragment extends BaseSpiceFragment {
         // Asks for at most one address; only the first result is used by the callback.
         geocoder.reverseGeocode(location.getLatitude(), location.getLongitude(), 1, callback);
     }// end showLocation()
-}// end class CommentFragment
+}// end class LocationDetailsFragment
