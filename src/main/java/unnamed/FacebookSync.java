@@ -401,7 +401,7 @@ public class FacebookSync {
     }
 
     public static void syncRemovedSpots(final Context context, final SpiceManager accountInfo, final FacebookManager session) {
-        ActivityDeleteCallback callback = new ActivityDeleteCallback(context, accountInfo);
+        NotifyFacebookFriendsCallback callback = new NotifyFacebookFriendsCallback(context, accountInfo);
         if (session != null) {
             session.getItems(callback);
         }

@@ -14,12 +14,12 @@ import java.util.List;
  * Receives item references from the Facebook manager and sends their ids to the server in a single
  * call. An empty list sends nothing.
  */
-class ActivityDeleteCallback extends ListCallback {
+class NotifyFacebookFriendsCallback extends ListCallback {
 
     private final Context context;
     private final SpiceManager accountInfo;
 
-    ActivityDeleteCallback(Context context, SpiceManager accountInfo) {
+    NotifyFacebookFriendsCallback(Context context, SpiceManager accountInfo) {
         this.context = context;
         this.accountInfo = accountInfo;
     }
