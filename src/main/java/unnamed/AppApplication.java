@@ -11,12 +11,12 @@ import android.view.View;
 public interface AppApplication {
 	void clear();
 	
-	void execute(final Activity activity, final SpiceManager account);
+	void execute(final Activity activity, final SpiceManager spiceManager);
 
 	/**
 	 * Takes the same inputs as execute, plus a ProgressDialog.
 	 */
-	void executeWithDialog(final Activity activity, final SpiceManager account, final ProgressDialog progressDialog);	
+	void executeWithDialog(final Activity activity, final SpiceManager spiceManager, final ProgressDialog progressDialog);	
 	
 	MapController createMapController(Context context, FragmentManager fragmentManager, View contentView);
 

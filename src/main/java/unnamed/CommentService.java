@@ -30,7 +30,7 @@ public class CommentService extends BaseService {
 	 * Loads a page of the comment board of a spot
 	 * @return the cache key of the request
 	 */
-	public String loadSpotCommentBoard(SpiceManager dropman, 
+	public String loadSpotCommentBoard(SpiceManager spiceManager, 
 									 GOODRequestListener<ResponseModelCommentBoard, CommentBoard> listener, int page, String spotId) {
 		
 		// A random key makes each call a fresh cache entry, so results are never shared between
@@ -50,7 +50,7 @@ public class CommentService extends BaseService {
 		
 		// The key is set on the listener first so it can match the response; -1 is passed as the
 		// cache duration.
-		dropman.execute(request, cacheKey, 
+		spiceManager.execute(request, cacheKey, 
 				-1L, listener);
 		
 		return cacheKey;
@@ -59,7 +59,7 @@ public class CommentService extends BaseService {
 	/**
 	 * Posts a comment on a spot
 	 */
-	public void postSpotComment(SpiceManager dropman, 
+	public void postSpotComment(SpiceManager spiceManager, 
 			  GOODRequestListener<ResponseModelComment, Comment> listener, String spotId, String text) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -71,6 +71,6 @@ public class CommentService extends BaseService {
 				"Comment/MakeSpotComment.ashx", getSession().getAccessToken(), params);
 
 		// post the request
-		dropman.execute(request, listener);		
+		spiceManager.execute(request, listener);		
 	}
 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 class CoverPhotoCallback implements Request.Callback {
 
     private final Context context;
-    private final SpiceManager accountInfo;
+    private final SpiceManager spiceManager;
 
-    CoverPhotoCallback(Context context, SpiceManager accountInfo) {
+    CoverPhotoCallback(Context context, SpiceManager spiceManager) {
         this.context = context;
-        this.accountInfo = accountInfo;
+        this.spiceManager = spiceManager;
     }
 
     @Override
@@ -33,7 +33,7 @@ class CoverPhotoCallback implements Request.Callback {
             String coverSource = coverJson.getString("source");
 
             if (coverSource != null && ! coverSource.isEmpty()) {
-                CoverPhotoDownloadTask task = new CoverPhotoDownloadTask(context, accountInfo, coverSource);
+                CoverPhotoDownloadTask task = new CoverPhotoDownloadTask(context, spiceManager, coverSource);
                 task.execute();
             }
         } catch (Exception ex) {

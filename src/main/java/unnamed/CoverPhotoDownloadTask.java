@@ -24,12 +24,12 @@ import java.net.URL;
 class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
     private Context context;
-    private SpiceManager account;
+    private SpiceManager spiceManager;
     private String imageUrl;
 
-    public CoverPhotoDownloadTask(Context context, SpiceManager account, String imageUrl) {
+    public CoverPhotoDownloadTask(Context context, SpiceManager spiceManager, String imageUrl) {
         this.context = context;
-        this.account = account;
+        this.spiceManager = spiceManager;
         this.imageUrl = imageUrl;
     }
 
@@ -60,7 +60,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                 SyncGOODRequestListener<ResponseModelPhoto, Photo> listener = new SyncGOODRequestListener<ResponseModelPhoto, Photo>();
 
                 ServiceApi serviceApi = new ServiceApi(context);
-                serviceApi.addBackgroundPicture(account, listener);
+                serviceApi.addBackgroundPicture(spiceManager, listener);
 
                 listener.awaitResult();
 

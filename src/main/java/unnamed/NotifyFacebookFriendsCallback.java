@@ -17,11 +17,11 @@ import java.util.List;
 class NotifyFacebookFriendsCallback extends ListCallback {
 
     private final Context context;
-    private final SpiceManager accountInfo;
+    private final SpiceManager spiceManager;
 
-    NotifyFacebookFriendsCallback(Context context, SpiceManager accountInfo) {
+    NotifyFacebookFriendsCallback(Context context, SpiceManager spiceManager) {
         this.context = context;
-        this.accountInfo = accountInfo;
+        this.spiceManager = spiceManager;
     }
 
     @Override
@@ -43,7 +43,7 @@ class NotifyFacebookFriendsCallback extends ListCallback {
 
             ServiceApi api = new ServiceApi(context);
             // The listener does nothing with the result, so the call is fire-and-forget.
-            api.notifyFacebookFriends(accountInfo, new GOODRequestListener<ResponseModelNoReturn, Object>(), referenceIds);
+            api.notifyFacebookFriends(spiceManager, new GOODRequestListener<ResponseModelNoReturn, Object>(), referenceIds);
         }
     }
 
