@@ -11,8 +11,8 @@ class ActionCompleteListener extends
 		GOODRequestListener<ResponseModelNoReturn, Object> {
 	final ProfileFragment owner;
 
-	ActionCompleteListener(ProfileFragment im) {
-		this.owner = im;
+	ActionCompleteListener(ProfileFragment fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

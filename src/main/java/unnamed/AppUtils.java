@@ -52,8 +52,8 @@ public class AppUtils {
         int versionCode = -1;
         try {
             Context context = alriLiaApplication.getAppContext();
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionCode = manager.versionCode;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (NameNotFoundException e) {
         }
 

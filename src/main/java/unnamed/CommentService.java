@@ -39,14 +39,14 @@ public class CommentService extends BaseService {
 		listener.setCacheKey(cacheKey);
 		
 		// Page number as given by the caller is wrapped for the request.
-		WGPaginator page1 = new WGPaginator(page);
+		WGPaginator paginator = new WGPaginator(page);
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", spotId);
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelCommentBoard.class, 
-				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, page1);
+				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, paginator);
 		
 		// The key is set on the listener first so it can match the response; -1 is passed as the
 		// cache duration.

@@ -41,21 +41,21 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
             Bitmap bmp = AppUtils.decodeAndClose(new URL(imageUrl).openConnection().getInputStream(), null);
 
             if (bmp != null) {
-                File profileFile = PhotoUpload.getCacheFile("background");
+                File coverFile = PhotoUpload.getCacheFile("background");
 
-                if (profileFile.exists()) {
-                    profileFile.delete();
+                if (coverFile.exists()) {
+                    coverFile.delete();
                 }
 
                 // Any earlier cover file is deleted first, so the new image never writes over
                 // stale bytes.
-                profileFile.createNewFile();
+                coverFile.createNewFile();
 
-                FileOutputStream fout = new FileOutputStream(profileFile);
+                FileOutputStream fout = new FileOutputStream(coverFile);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 fout.close();
 
-                AppUtils.notifyMediaScanner(context, profileFile);
+                AppUtils.notifyMediaScanner(context, coverFile);
 
                 SyncGOODRequestListener<ResponseModelPhoto, Photo> listener = new SyncGOODRequestListener<ResponseModelPhoto, Photo>();
 
@@ -69,7 +69,7 @@ class CoverPhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                 if (listener.isSuccessful()) {
                     Photo photo = listener.getResults();
 
-                    Uri imageUri = Uri.fromFile(profileFile);
+                    Uri imageUri = Uri.fromFile(coverFile);
 
                     PhotoUpload upload = PhotoUpload.fromUri(imageUri);
 

@@ -11,9 +11,9 @@ class DeleteUploadTask extends BackgroundTask {
 	final UploadRepository repository;
 	private final PhotoUpload upload;
 
-	DeleteUploadTask(UploadRepository repo, PhotoUpload u) {
+	DeleteUploadTask(UploadRepository repo, PhotoUpload upload) {
 		repository = repo;
-		upload = u;
+		this.upload = upload;
 	}
 
 	@Override

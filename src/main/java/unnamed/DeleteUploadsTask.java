@@ -15,9 +15,9 @@ class DeleteUploadsTask extends BackgroundTask {
 	final UploadRepository repository;
 	private final List uploads;
 
-	DeleteUploadsTask(UploadRepository repo, List u) {
+	DeleteUploadsTask(UploadRepository repo, List uploads) {
 		repository = repo;
-		uploads = u;
+		this.uploads = uploads;
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class DetailsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		TextView test, icon;
+		TextView title, icon;
 		ImageView itemImage;
 		int type = getItemViewType(position);
 
@@ -88,19 +88,19 @@ public class DetailsAdapter extends BaseAdapter {
 			
 			break;
 		case 1:
-			test = (TextView) view.findViewById(R.id.title);
+			title = (TextView) view.findViewById(R.id.title);
 			icon = (TextView) view.findViewById(R.id.icon);
 
-			test.setText(details.get(position).getTitle());
+			title.setText(details.get(position).getTitle());
 			
 			// A positive drawable id takes precedence; otherwise the row shows an icon-font glyph
 			// with its colour and typeface.
 			if(details.get(position).getIcon() > 0){
-				test.setCompoundDrawablesWithIntrinsicBounds(details.get(position).getIcon(), 0, 0, 0);
+				title.setCompoundDrawablesWithIntrinsicBounds(details.get(position).getIcon(), 0, 0, 0);
 				icon.setVisibility(View.GONE);				
 			}else{
 				// A recycled row that had a drawable loses it and shows the icon again.
-				test.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+				title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				icon.setVisibility(View.VISIBLE);
 				icon.setText(context.getResources().getString(details.get(position).getIconFont()));
 				icon.setTextColor(context.getResources().getColor(details.get(position).getIconColor()));

@@ -28,9 +28,9 @@ public class LocationDetailsFragment extends BaseSpiceFragment {
      * The spot is held in a field rather than in arguments, so it survives recreation only through
      * onSaveInstanceState below.
      */
-    public static LocationDetailsFragment newInstance(Spot spo) {
+    public static LocationDetailsFragment newInstance(Spot spot) {
         LocationDetailsFragment fragment = new LocationDetailsFragment();
-        fragment.spot = spo;
+        fragment.spot = spot;
         return fragment;
     }
 
