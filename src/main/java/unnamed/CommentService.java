@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import android.content.Context;
 
@@ -51,7 +52,7 @@ public class CommentService extends BaseService {
 		// The key is set on the listener first so it can match the response; -1 is passed as the
 		// cache duration.
 		spiceManager.execute(request, cacheKey, 
-				-1L, listener);
+				DurationInMillis.ALWAYS_EXPIRED, listener);
 		
 		return cacheKey;
 	}

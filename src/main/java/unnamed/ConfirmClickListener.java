@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             Intent resultIntent = activity.getIntent();
             resultIntent.putExtra("LocationPickerActivity:Location", GOODLocationPickerActivity.getSelectedLocation(activity));
             // -1 is Activity.RESULT_OK; the location travels in the launching intent.
-            activity.setResult(-1, resultIntent);
+            activity.setResult(Activity.RESULT_OK, resultIntent);
         }
         activity.finish();
     }

@@ -28,7 +28,7 @@ class CoverPhotoClickListener implements View.OnClickListener
         i.putExtra("extra_mode", DisplayMode.SIMPLE);
 
         Bundle options = null;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             options = ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle();
         }
         if (options != null) ActivityCompat.startActivity(fragment.getSherlockActivity(), i, options);

@@ -69,7 +69,7 @@ public class LocationDetailsFragment extends BaseSpiceFragment {
         if (location == null || 0.0f == location.getLatitude() || 0.0f == location.getLongitude()) {
             // A spot with no coordinates, or with a latitude or longitude of exactly zero, is
             // treated as having no location, so the directions buttons are hidden.
-            locationActions.setMapType(4);
+            locationActions.setMapType(View.INVISIBLE);
             noLocationText.setVisibility(View.VISIBLE);
             walkDirectionsButton.setVisibility(View.GONE);
             driveDirectionsButton.setVisibility(View.GONE);
