@@ -111,9 +111,9 @@ public class AppUtils {
         if (1000 > num) {
             buttonFormat = String.valueOf(num);
         } else if (1000 <= num && 1000000 > num) {
-            buttonFormat = new StringBuilder(String.valueOf(String.valueOf(num / 1000))).append("K").toString();
+            buttonFormat = num / 1000 + "K";
         } else if (1000000 <= num && 1000000000 > num) {
-            buttonFormat = new StringBuilder(String.valueOf(String.valueOf(num / 1000000))).append("M").toString();
+            buttonFormat = num / 1000000 + "M";
         }
 
         return buttonFormat;
@@ -381,10 +381,9 @@ public class AppUtils {
         float aspectRatio = (float) maxSize / longerEdge;
 
         if (longerEdge > maxSize) {
-            Bitmap output = PhotoProcessing.a(original,
+            return PhotoProcessing.a(original,
                     Math.round(width * aspectRatio),
                     Math.round(height * aspectRatio));
-            return output;
         }
 
         return original;
