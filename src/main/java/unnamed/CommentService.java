@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import android.content.Context;
 
@@ -30,7 +31,7 @@ public class CommentService extends BaseService {
 	 * Loads a page of the comment board of a spot
 	 * @return the cache key of the request
 	 */
-	public String loadSpotCommentBoard(SpiceManager dropman, 
+	public String loadSpotCommentBoard(SpiceManager spiceManager, 
 									 GOODRequestListener<ResponseModelCommentBoard, CommentBoard> listener, int page, String spotId) {
 		
 		// A random key makes each call a fresh cache entry, so results are never shared between
@@ -39,19 +40,19 @@ public class CommentService extends BaseService {
 		listener.setCacheKey(cacheKey);
 		
 		// Page number as given by the caller is wrapped for the request.
-		WGPaginator page1 = new WGPaginator(page);
+		WGPaginator paginator = new WGPaginator(page);
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", spotId);
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelCommentBoard.class, 
-				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, page1);
+				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, paginator);
 		
 		// The key is set on the listener first so it can match the response; -1 is passed as the
 		// cache duration.
-		dropman.execute(request, cacheKey, 
-				-1L, listener);
+		spiceManager.execute(request, cacheKey, 
+				DurationInMillis.ALWAYS_EXPIRED, listener);
 		
 		return cacheKey;
 	}
@@ -59,7 +60,7 @@ public class CommentService extends BaseService {
 	/**
 	 * Posts a comment on a spot
 	 */
-	public void postSpotComment(SpiceManager dropman, 
+	public void postSpotComment(SpiceManager spiceManager, 
 			  GOODRequestListener<ResponseModelComment, Comment> listener, String spotId, String text) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -71,6 +72,6 @@ public class CommentService extends BaseService {
 				"Comment/MakeSpotComment.ashx", getSession().getAccessToken(), params);
 
 		// post the request
-		dropman.execute(request, listener);		
+		spiceManager.execute(request, listener);		
 	}
 }
