@@ -15,13 +15,8 @@ public class EventPostListener extends GOODRequestListener<ResponseModelNoReturn
 
 	final SpotViewerActivity activity;
 
-	private EventPostListener(final SpotViewerActivity activity) {
+	public EventPostListener(final SpotViewerActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is ignored.
-	public EventPostListener(final SpotViewerActivity activity, final EventPostListener unused) {
-		this(activity);
 	}
 
 	@Override

@@ -8,12 +8,8 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
 public class FacebookLoginCallback2 implements FacebookLoginCallback {
     final LoginActivity activity;
 
-    private FacebookLoginCallback2(LoginActivity activity) {
+    public FacebookLoginCallback2(LoginActivity activity) {
         this.activity = activity;
-    }
-
-    public FacebookLoginCallback2(LoginActivity activity, FacebookLoginCallback2 ignored) {
-        this(activity);
     }
 
     @Override

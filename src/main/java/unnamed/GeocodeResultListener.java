@@ -11,13 +11,8 @@ public class GeocodeResultListener implements GeocodeListener {
 
     final EnjoyItActivity activity;
 
-    private GeocodeResultListener(final EnjoyItActivity activity) {
+    public GeocodeResultListener(final EnjoyItActivity activity) {
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public GeocodeResultListener(final EnjoyItActivity activity, final GeocodeResultListener unused) {
-        this(activity);
     }
 
     /**

@@ -9,13 +9,8 @@ public class HostItemClickListener implements AdapterView.OnItemClickListener {
 
     final GOODHostActivity activity;
 
-    private HostItemClickListener(final GOODHostActivity activity) {
+    public HostItemClickListener(final GOODHostActivity activity) {
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public HostItemClickListener(final GOODHostActivity activity, final HostItemClickListener unused) {
-        this(activity);
     }
 
     /**

@@ -8,12 +8,8 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
 public class IndexSelectionListener implements OnLoadRequestListener {
     final GOODLocationPickerActivity activity;
 
-    private IndexSelectionListener(GOODLocationPickerActivity activity) {
+    public IndexSelectionListener(GOODLocationPickerActivity activity) {
         this.activity = activity;
-    }
-
-    public IndexSelectionListener(GOODLocationPickerActivity activity, IndexSelectionListener ignored) {
-        this(activity);
     }
 
     @Override

@@ -11,14 +11,9 @@ public class LoginRequestListener extends GOODRequestListener {
 
     final EmailLoginActivity activity;
 
-    private LoginRequestListener(final EmailLoginActivity activity) {
+    public LoginRequestListener(final EmailLoginActivity activity) {
 
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public LoginRequestListener(final EmailLoginActivity activity, final LoginRequestListener unused) {
-        this(activity);
     }
 
     @Override

@@ -16,12 +16,8 @@ public class LoginResponseListener extends GOODRequestListener {
         onLoginSuccess((Login) o);
     }
 
-    private LoginResponseListener(LoginActivity activity) {
+    public LoginResponseListener(LoginActivity activity) {
         this.activity = activity;
-    }
-
-    public LoginResponseListener(LoginActivity activity, LoginResponseListener ignored) {
-        this(activity);
     }
 
     @Override

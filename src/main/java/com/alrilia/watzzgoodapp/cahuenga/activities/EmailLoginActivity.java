@@ -61,7 +61,7 @@ public class EmailLoginActivity extends AbstractGOODFragmentActivityBase {
 			return;
 		}
 		activity.progressDialog.show();
-		new ServiceApi(activity).login(activity.getSpiceManager(), new LoginRequestListener(activity, null), email, password);
+		new ServiceApi(activity).login(activity.getSpiceManager(), new LoginRequestListener(activity), email, password);
 	}
 
 	public static void resetPassword(EmailLoginActivity activity, String email) {

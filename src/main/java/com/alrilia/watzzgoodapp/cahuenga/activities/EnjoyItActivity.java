@@ -107,7 +107,7 @@ public class EnjoyItActivity extends AbstractGOODFragmentActivityBase {
 		if (text.isEmpty()) {
 			return;
 		}
-		new AddressGeocoder(activity).geocode(text, 1, new GeocodeResultListener(activity, null));
+		new AddressGeocoder(activity).geocode(text, 1, new GeocodeResultListener(activity));
 		new SpotRequests(activity).searchSpots(activity.getSpiceManager(), new SpotSearchResultListener(activity, null), text, activity.searchLocation);
 	}
 

@@ -98,7 +98,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		drawerList.setAdapter(new DetailsAdapter(this, details));
-		drawerList.setOnItemClickListener(new HostItemClickListener(this, null));
+		drawerList.setOnItemClickListener(new HostItemClickListener(this));
 		EventBus.getDefault().register(this);
 		drawerToggle = new HostDrawerToggle(this, this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);

@@ -82,7 +82,7 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 		findViewById(R.id.location_confirm).setOnClickListener(new ConfirmClickListener(this));
 
 		listView = (LoadMoreFeedListView) findViewById(R.id.spot_location_list);
-		listView.setLoadMoreListener(new IndexSelectionListener(this, null));
+		listView.setLoadMoreListener(new IndexSelectionListener(this));
 		listView.setLoadMoreType(LoadMode.AUTO);
 		listView.setOrderType(ListOrder.NORMAL);
 		adapter = new SpotFilterAdapter(this, spots);

@@ -65,11 +65,11 @@ public class LoginActivity extends AbstractGOODFragmentActivityBase {
 
 	public static void startSession(LoginActivity activity) {
 		activity.progressDialog.show();
-		activity.sessionManager.login(new FacebookLoginCallback2(activity, null));
+		activity.sessionManager.login(new FacebookLoginCallback2(activity));
 	}
 
 	public static void performLogin(LoginActivity activity, User user) {
-		new ServiceApi(activity).createAccountEx(activity.getSpiceManager(), new LoginResponseListener(activity, null), user);
+		new ServiceApi(activity).createAccountEx(activity.getSpiceManager(), new LoginResponseListener(activity), user);
 	}
 
 	public static ProgressDialog getProgressDialog(LoginActivity activity) {
