@@ -8,11 +8,11 @@ import android.view.View;
 import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.model.User;
 
-import unnamed.FacebookLoginCallback2;
 import unnamed.FacebookManager;
 import unnamed.LoginButtonClickListener;
 import unnamed.LoginCancelClickListener;
 import unnamed.LoginResponseListener;
+import unnamed.LoginScreenFacebookCallback;
 import unnamed.ServiceApi;
 
 /**
@@ -65,7 +65,7 @@ public class LoginActivity extends AbstractGOODFragmentActivityBase {
 
 	public static void startSession(LoginActivity activity) {
 		activity.progressDialog.show();
-		activity.sessionManager.login(new FacebookLoginCallback2(activity));
+		activity.sessionManager.login(new LoginScreenFacebookCallback(activity));
 	}
 
 	public static void performLogin(LoginActivity activity, User user) {

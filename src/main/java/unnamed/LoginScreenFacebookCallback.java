@@ -5,10 +5,10 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
 /**
  * Reacts to the outcome of the Facebook permission request during login.
  */
-public class FacebookLoginCallback2 implements FacebookLoginCallback {
+public class LoginScreenFacebookCallback implements FacebookLoginCallback {
     final LoginActivity activity;
 
-    public FacebookLoginCallback2(LoginActivity activity) {
+    public LoginScreenFacebookCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
