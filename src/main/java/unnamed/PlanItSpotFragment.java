@@ -516,7 +516,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 		startDateField.setOnClickListener(new StartDateListener(this));
 		startTimeField.setOnClickListener(new StartDateAltListener(this));
 		endDateField.setOnClickListener(new EndDateListener(this));
-		endTimeField.setOnClickListener(new EndDateAltListener(this));
+		endTimeField.setOnClickListener(new EndTimeListener(this));
 
 		sharedWithField.setOnClickListener(new UserSelectionListener(this));
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-class EndDateAltListener implements View.OnClickListener {
+class EndTimeListener implements View.OnClickListener {
 
     final PlanItSpotFragment fragment;
 
-    EndDateAltListener(PlanItSpotFragment fragment) {
+    EndTimeListener(PlanItSpotFragment fragment) {
         this.fragment = fragment;
     }
 
