@@ -33,6 +33,6 @@ class NoReturnRequestListener extends GOODRequestListener<ResponseModelNoReturn,
         SpotDataHelper spot_manager = new SpotDataHelper(owner.getSherlockActivity());
         // Deletes the spot held by the fragment, not anything taken from the server result.
         spot_manager.deleteSpot(owner.spot);
-        EventBus.getDefault().post(new EmptySyncStub());
+        EventBus.getDefault().post(new SyncEvent());
     }
 }

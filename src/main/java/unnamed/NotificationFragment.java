@@ -140,7 +140,7 @@ public class NotificationFragment extends BaseSpiceFragment implements AdapterVi
      * A sync event reloads the list the same way a pull-to-refresh does; the view argument is not
      * used.
      */
-    public void onEventMainThread(EmptySyncStub event) {
+    public void onEventMainThread(SyncEvent event) {
         onRefreshStarted(null);
     }
 

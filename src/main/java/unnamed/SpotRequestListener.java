@@ -40,7 +40,7 @@ class SpotRequestListener extends GOODRequestListener
         SpotDataHelper spotmanager = new SpotDataHelper(owner.getSherlockActivity());
         spotmanager.saveSpot(spot);
         // Both events are posted after the save, so subscribers read the stored spot.
-        EventBus.getDefault().post(new EmptySyncStub());
+        EventBus.getDefault().post(new SyncEvent());
         EventBus.getDefault().post(new BusEvent());
     }
 }

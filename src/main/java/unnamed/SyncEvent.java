@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Has no members or behaviour.
  */
-public class EmptySyncStub {
+public class SyncEvent {
 
 }
