@@ -23,9 +23,9 @@ import unnamed.AppApplication;
 import unnamed.ConfirmClickListener;
 import unnamed.FavoriteSpotClickListener;
 import unnamed.FriendSpotClickListener;
-import unnamed.IndexSelectionListener;
 import unnamed.ListOrder;
 import unnamed.LoadMode;
+import unnamed.LocationPickerLoadMoreListener;
 import unnamed.MapController;
 import unnamed.MeSpotClickListener;
 import unnamed.PullRefreshListener;
@@ -82,7 +82,7 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 		findViewById(R.id.location_confirm).setOnClickListener(new ConfirmClickListener(this));
 
 		listView = (LoadMoreFeedListView) findViewById(R.id.spot_location_list);
-		listView.setLoadMoreListener(new IndexSelectionListener(this));
+		listView.setLoadMoreListener(new LocationPickerLoadMoreListener(this));
 		listView.setLoadMoreType(LoadMode.AUTO);
 		listView.setOrderType(ListOrder.NORMAL);
 		adapter = new SpotFilterAdapter(this, spots);

@@ -5,10 +5,10 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
 /**
  * Forwards load requests for a given index to the location picker's page loader.
  */
-public class IndexSelectionListener implements OnLoadRequestListener {
+public class LocationPickerLoadMoreListener implements OnLoadRequestListener {
     final GOODLocationPickerActivity activity;
 
-    public IndexSelectionListener(GOODLocationPickerActivity activity) {
+    public LocationPickerLoadMoreListener(GOODLocationPickerActivity activity) {
         this.activity = activity;
     }
 
