@@ -69,7 +69,7 @@ public class CommentFragment extends BaseSpiceFragment {
         if (location == null || 0.0f == location.getLatitude() || 0.0f == location.getLongitude()) {
             // A spot with no coordinates, or with a latitude or longitude of exactly zero, is
             // treated as having no location, so the directions buttons are hidden.
-            locationActions.setMapType(4);
+            locationActions.setMapVisibility(4);
             noLocationText.setVisibility(View.VISIBLE);
             walkDirectionsButton.setVisibility(View.GONE);
             driveDirectionsButton.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class CommentFragment extends BaseSpiceFragment {
     @Override public void onDestroyView() {
         // locationActions is created in onCreateView, so this runs only after a view has been
         // built.
-        locationActions.onResume();
+        locationActions.removeMapFragment();
         super.onDestroyView();
     }
 

@@ -57,12 +57,12 @@ public class GoogleMapController extends MapController {
    * the View visibility constants.
    */
   @Override
-  public void setMapType(int visibility) {
+  public void setMapVisibility(int visibility) {
     ((SupportMapFragment) fragmentManager.findFragmentById(R.id.map)).getView().setVisibility(visibility);
   }
 
   @Override
-  public void onResume() {
+  public void removeMapFragment() {
     // Any failure while removing the fragment is ignored.
     try{
       Fragment fragment = fragmentManager.findFragmentById(R.id.map);
@@ -74,7 +74,7 @@ public class GoogleMapController extends MapController {
   }
 
   @Override
-  public void onDestroy() {
+  public void applyUiSettings() {
     // Needs map to be set by initMap.
     UiSettings mapSettings = map.getUiSettings();
     mapSettings.setAllGesturesEnabled(false);

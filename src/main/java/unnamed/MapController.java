@@ -19,17 +19,17 @@ public abstract class MapController {
     /**
      * Sets the visibility of the map view (a View visibility constant), not the map type.
      */
-    public abstract void setMapType(int visibility);
+    public abstract void setMapVisibility(int visibility);
 
     /**
      * Removes the map fragment; screens call it from onDestroyView.
      */
-    public abstract void onResume();
+    public abstract void removeMapFragment();
 
     /**
      * Sets the map's UI settings (no gestures, no zoom controls).
      */
-    public abstract void onDestroy();
+    public abstract void applyUiSettings();
 
     public abstract MapMarker addMarker(LatLng latLng, int icon);
 

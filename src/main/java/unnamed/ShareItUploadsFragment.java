@@ -134,7 +134,7 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
 
     @Override
     public void onDestroyView() {
-        locationPicker.onResume();
+        locationPicker.removeMapFragment();
         super.onDestroyView();
     }
 
@@ -339,7 +339,7 @@ public class ShareItUploadsFragment extends BaseSpiceFragment implements View.On
     private void updateLocation(LatLng userLocation) {
         if (locationPicker != null) {
             locationPicker.clear();
-            locationPicker.onDestroy();
+            locationPicker.applyUiSettings();
             locationPicker.addMarker(userLocation, R.drawable.drop_pin_shareit);
             locationPicker.moveCamera(userLocation);
             locationPicker.setOnMapClickListener(this);
