@@ -9,13 +9,13 @@ import android.preference.CheckBoxPreference;
  * helper.
  */
 class FacebookConnectCallback implements FacebookLoginCallback {
-    private SpiceManager session;
+    private SpiceManager spiceManager;
     private FacebookManager helper;
     final SettingsFragment owner;
 
-    public FacebookConnectCallback(SettingsFragment settings, SpiceManager goodSession, FacebookManager sessionHelper) {
+    public FacebookConnectCallback(SettingsFragment settings, SpiceManager spiceManager, FacebookManager sessionHelper) {
         owner = settings;
-        session = goodSession;
+        this.spiceManager = spiceManager;
         helper = sessionHelper;
     }
 
@@ -23,7 +23,7 @@ class FacebookConnectCallback implements FacebookLoginCallback {
     public void onLoggedIn() {
         // The sync starts in onLoggedIn. The other callbacks do nothing, so the preference stays
         // off.
-        FacebookSync.onSessionReady(owner.getActivity(), session, helper);
+        FacebookSync.onSessionReady(owner.getActivity(), spiceManager, helper);
         ((CheckBoxPreference) owner.findPreference("pref_facebook_sync")).setChecked(true);
     }
 

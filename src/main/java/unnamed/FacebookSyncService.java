@@ -27,17 +27,17 @@ public class FacebookSyncService extends BaseService {
 	/**
 	 * Needs only the session token; no parameters are sent.
 	 */
-	public void fetchFacebookSyncInfo(SpiceManager dropman, 
+	public void fetchFacebookSyncInfo(SpiceManager spiceManager, 
 									 GOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo> listener) {
 
 		GOODSpiceRequest request = new GOODSpiceRequest(
 				getContext(), ResponseModelFacebookSyncInfo.class, 
 				"FacebookSync/GetFacebookSyncInfo.ashx", getSession().getAccessToken());
 		
-		dropman.execute(request, listener);		
+		spiceManager.execute(request, listener);		
 	}
 	
-	public void updateFacebookSyncDate(SpiceManager dropman, 
+	public void updateFacebookSyncDate(SpiceManager spiceManager, 
 				  GOODRequestListener<ResponseModelNoReturn, Object> listener, Date date, boolean excite) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -49,6 +49,6 @@ public class FacebookSyncService extends BaseService {
 				getContext(), ResponseModelNoReturn.class, 
 				"FacebookSync/UpdateFacebookSyncDate.ashx", getSession().getAccessToken(), params);
 		
-		dropman.execute(request, listener);			
+		spiceManager.execute(request, listener);			
 	}
 }

@@ -7,8 +7,8 @@ import android.content.Context;
 
 public class GcmHelper {
 
-    public static void register(Activity context, SpiceManager callback) {
-        new GcmRegisterTask(context, callback).execute(null, null, null);
+    public static void register(Activity context, SpiceManager spiceManager) {
+        new GcmRegisterTask(context, spiceManager).execute(null, null, null);
     }
 
     /**

@@ -16,12 +16,12 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
 
 	Context context;
-	SpiceManager callback;
+	SpiceManager spiceManager;
 	
-	public GcmRegisterTask(Context context, SpiceManager callback) {
+	public GcmRegisterTask(Context context, SpiceManager spiceManager) {
 		super();
 		this.context = context;
-		this.callback = callback;
+		this.spiceManager = spiceManager;
 	}
 
 	
@@ -51,7 +51,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
 			
 			
 			ServiceApi api = new ServiceApi(context);
-			api.submitNotificationToken(callback, new GOODRequestListener<ResponseModelNoReturn, Object>(), registrationId);
+			api.submitNotificationToken(spiceManager, new GOODRequestListener<ResponseModelNoReturn, Object>(), registrationId);
 			
 		} catch (Exception e) {
 			
