@@ -122,7 +122,7 @@ public class FacebookSync {
                 syncStoredPosts(context, accountInfo, lastSyncDate);
             } else {
                 FacebookSyncEngine.setDoneState(context);
-                FacebookSyncEngine.syncFacebookPosts(context, accountInfo, lastSyncDate);
+                FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
                 FacebookSyncEngine.resetSyncState(context);
             }
         } else {
@@ -147,7 +147,7 @@ public class FacebookSync {
         }
 
         FacebookSyncEngine.setDoneState(context);
-        FacebookSyncEngine.syncFacebookPosts(context, accountInfo, lastSyncDate);
+        FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
         FacebookSyncEngine.resetSyncState(context);
     }
 

@@ -52,7 +52,7 @@ public class FacebookSyncEngine {
 			accountInfo = new SpiceManager(GOODSpiceService.class);
 			accountInfo.start(applicationContext);
 
-			FacebookSyncInfo facebookSyncInfo = fetchFacebookPosts(applicationContext, accountInfo);
+			FacebookSyncInfo facebookSyncInfo = fetchServerSyncInfo(applicationContext, accountInfo);
 			if (facebookSyncInfo != null) {
 				Date getPostDate = facebookSyncInfo.getLastSyncDate();
 				GOODScheduleSyncFacebookInfo syncInfo = fetchFacebookSyncInfo(applicationContext, getPostDate);
@@ -86,7 +86,7 @@ public class FacebookSyncEngine {
 					break;
 				case DONE:
 					// if the state == DONE, sync posts from last getpost date
-					syncFacebookPosts(applicationContext, accountInfo, syncInfo.getGetPostDate());
+					updateServerSyncDate(applicationContext, accountInfo, syncInfo.getGetPostDate());
 					// update state to RECEIVING_POSTS
 					setReceivingState(applicationContext);
 					FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
@@ -114,7 +114,7 @@ public class FacebookSyncEngine {
 	 * Returns the stored Facebook sync info, creating and saving one in INIT state if none exists;
 	 * returns null on error.
 	 */
-	public static GOODScheduleSyncFacebookInfo fetchFacebookSyncInfo(Context applicationContext, Date facebublishDate) {
+	public static GOODScheduleSyncFacebookInfo fetchFacebookSyncInfo(Context applicationContext, Date getPostDate) {
         GOODScheduleSyncFacebookInfo syncFacebookInfo = null;
 		try {
 			AppDatabaseHelper dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
@@ -227,7 +227,7 @@ public class FacebookSyncEngine {
     /**
      * Returns null when the request fails or throws.
      */
-    private static FacebookSyncInfo fetchFacebookPosts(Context applicationContext, SpiceManager accountInfo) {
+    private static FacebookSyncInfo fetchServerSyncInfo(Context applicationContext, SpiceManager accountInfo) {
 		SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo> syncListener = new SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 		FacebookSyncInfo fbSyncInfo = null;
@@ -247,15 +247,15 @@ public class FacebookSyncEngine {
 	/**
 	 * The request is sent but not awaited, so this returns before the server answers.
 	 */
-	public static void syncFacebookPosts(Context applicationContext, SpiceManager accountInfo, Date getPostDate) {
+	public static void updateServerSyncDate(Context applicationContext, SpiceManager accountInfo, Date getPostDate) {
 		SyncGOODRequestListener syncListener = new SyncGOODRequestListener<ResponseModelNoReturn, Object>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 
         try {
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-            final boolean singlePost = prefs.getBoolean("pref_excite_me", false);
+            final boolean exciteMe = prefs.getBoolean("pref_excite_me", false);
 
-            fbSync.updateFacebookSyncDate(accountInfo, syncListener, getPostDate, singlePost);
+            fbSync.updateFacebookSyncDate(accountInfo, syncListener, getPostDate, exciteMe);
 		} 
 		catch (Exception ex) {
 		}
