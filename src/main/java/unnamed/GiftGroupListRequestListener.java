@@ -14,8 +14,8 @@ import java.util.Collection;
 class GiftGroupListRequestListener extends GOODRequestListener<ResponseModelGiftGroupList, Collection<GiftGroup>> {
     final SendGiftFragment owner;
 
-    GiftGroupListRequestListener(SendGiftFragment activity) {
-        owner = activity;
+    GiftGroupListRequestListener(SendGiftFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -166,11 +166,11 @@ public class GoodFeedFragment extends BaseSpiceFragment implements
 	 */
 	private void loadNavItems() {
 		try {
-			String checkinLabel = getString(R.string.goodfeed_nav_all);
-			String couponsLabel = getString(R.string.goodfeed_nav_friends);
+			String allLabel = getString(R.string.goodfeed_nav_all);
+			String friendsLabel = getString(R.string.goodfeed_nav_friends);
 			navItems.clear();
-			navItems.add(checkinLabel);
-			navItems.add(couponsLabel);
+			navItems.add(allLabel);
+			navItems.add(friendsLabel);
 			navAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 		}

@@ -12,12 +12,12 @@ import com.squareup.picasso.Target;
  */
 class ImageLoadTarget implements Target {
     final ReverseGeocodeCallback callback;
-    private final String imageKey;
+    private final String featureName;
 
     ImageLoadTarget(ReverseGeocodeCallback callback, String featureName) {
         this.callback = callback;
         // The feature name is used as the marker snippet, not as a cache key.
-        this.imageKey = featureName;
+        this.featureName = featureName;
     }
 
     @Override public void onPrepareLoad(Drawable placeholder) {
@@ -30,7 +30,7 @@ class ImageLoadTarget implements Target {
                 callback.fragment.latLng,
                 bitmap,
                 callback.location.getName(),
-                imageKey);
+                featureName);
         // Shows the marker as soon as it is added.
         mark.show();
     }
@@ -42,7 +42,7 @@ class ImageLoadTarget implements Target {
         MapMarker mark = callback.fragment.locationActions.addTextMarkerWithSnippet(
                 callback.fragment.latLng,
                 callback.location.getName(),
-                imageKey);
+                featureName);
         mark.show();
     }
 }

@@ -25,9 +25,9 @@ public class ImageLoader {
    */
   public static void loadImage(Context context, ImageView imageView, String url, int type) {
     // Type 0 selects one placeholder drawable; every other value selects the other.
-    int type_естественный = (type == 0) ? R.drawable.test_baner_women : R.drawable.test_baner_nature;
+    int placeholder = (type == 0) ? R.drawable.test_baner_women : R.drawable.test_baner_nature;
     if (url == null || url.isEmpty()) {
-      imageView.setImageResource(type_естественный);
+      imageView.setImageResource(placeholder);
       return;
     }
 
@@ -35,8 +35,8 @@ public class ImageLoader {
     // Resize with centerCrop gives exactly 512x512, upscaling smaller images, so cropToCircle gets
     // a square of that size.
     picasso.load(url)
-      .placeholder(type_естественный)
-      .error(type_естественный)
+      .placeholder(placeholder)
+      .error(placeholder)
       .resize(512,512).centerCrop()
       .transform(new CircleImageTransformation())
       .into(imageView);
