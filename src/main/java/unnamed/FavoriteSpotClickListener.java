@@ -19,15 +19,15 @@ public class FavoriteSpotClickListener implements View.OnClickListener {
         // The spot type is set before refreshing so the reload uses the new type.
         GOODLocationPickerActivity.setSpotType(activity, SpotType.FAVORITESPOT);
 
-        GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837766);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837765);
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(R.drawable.spot_type_all);
+        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(R.drawable.spot_type_friends);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(R.drawable.spot_type_saved_on);
 
-        GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
+        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
         // The friend view gets the distinct colour; the other three share one colour.
-        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361913));
+        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_saved_on));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);

@@ -65,7 +65,7 @@ public class GiftTemplateAdapter extends BaseAdapter {
 
 			giftViewHolder = new GiftViewHolder(this);
 			giftViewHolder.imageView = (ImageView) view
-					.findViewById(2131296505);
+					.findViewById(R.id.gift_template_preview);
 			giftViewHolder.checkBox = (CheckableImageView) view
 					.findViewById(R.id.photo_select_icon_view);
 

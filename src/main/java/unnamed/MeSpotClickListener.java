@@ -19,15 +19,15 @@ public class MeSpotClickListener implements View.OnClickListener {
         // The spot type is set before refreshing so the reload uses the new type.
         GOODLocationPickerActivity.setSpotType(activity, SpotType.MESPOT);
 
-        GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(2130837690);
-        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(2130837766);
-        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(2130837764);
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setImageResource(R.drawable.spot_type_all);
+        GOODLocationPickerActivity.getMeSpotView(activity).setImageResource(R.drawable.spot_type_friends);
+        GOODLocationPickerActivity.getFriendSpotView(activity).setImageResource(R.drawable.spot_type_saved);
 
-        GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getAlriliaSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
         // Here the favourite view gets the distinct colour while the other three share one.
-        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361911));
-        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
-        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(2131361914));
+        GOODLocationPickerActivity.getFavoriteSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_me_on));
+        GOODLocationPickerActivity.getMeSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
+        GOODLocationPickerActivity.getFriendSpotView(activity).setBackgroundColor(activity.getResources().getColor(R.color.spot_type_off));
 
         // Reloads the list for the newly chosen spot type.
         activity.onRefreshStarted(v);
