@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
@@ -17,7 +18,7 @@ public class LoginCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Result code 1 is Activity.RESULT_FIRST_USER, set apart from OK and cancelled.
-        activity.setResult(1);
+        activity.setResult(Activity.RESULT_FIRST_USER);
         activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.alrilia.watzzgoodapp.cahuenga.activities.LoginActivity;
 import com.alrilia.watzzgoodapp.cahuenga.model.Login;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
@@ -39,7 +41,7 @@ public class LoginResponseListener extends GOODRequestListener {
         }
         if (handled) {
             // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
         }

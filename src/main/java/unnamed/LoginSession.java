@@ -107,7 +107,7 @@ public class LoginSession extends Login {
 			String sessionJson = mapper.writeValueAsString(this);
 
 			// The preference file name and key must match loadSession and clearSession exactly.
-			SharedPreferences.Editor editor = context.getSharedPreferences("alrilia", 0)
+			SharedPreferences.Editor editor = context.getSharedPreferences("alrilia", Context.MODE_PRIVATE)
 					.edit();
 			editor.putString("session", sessionJson);
 			// commit writes synchronously, so the result is final before true is returned. Any
@@ -126,7 +126,7 @@ public class LoginSession extends Login {
 		LoginSession result = null;
 		try {
 			SharedPreferences pref = context.getSharedPreferences(
-					"alrilia", 0);
+					"alrilia", Context.MODE_PRIVATE);
 			// When nothing is stored, sessionJson is null, readValue throws, and the method
 			// returns null.
 			String sessionJson = pref.getString("session", null);
@@ -146,7 +146,7 @@ public class LoginSession extends Login {
 	public static void clearSession(Context context) {
 		try {
 			SharedPreferences pref = context.getSharedPreferences(
-					"alrilia", 0);
+					"alrilia", Context.MODE_PRIVATE);
 			// This clears the entire preference file, not only the session key.
 			pref.edit().clear().commit();
 		} catch (Exception e) {
