@@ -315,7 +315,7 @@ public class FacebookSync {
             spotListener.awaitResult();
 
             if (spotListener.isSuccessful()) {
-                Collection<Spot> collection = (Collection<Spot>) spotListener.getResults();
+                Collection<Spot> collection = spotListener.getResults();
                 Iterator<Spot> spotIterator = collection.iterator();
                 Spot createdSpot = spotIterator.next();
 

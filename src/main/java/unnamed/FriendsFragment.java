@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -87,7 +86,7 @@ public class FriendsFragment extends BaseSpiceFragment implements
 
 		// setup the grid ui
 		gridView = (GridView) root.findViewById(R.id.user_grid);
-		emptyView = (TextView) root.findViewById(R.id.empty);
+		emptyView = root.findViewById(R.id.empty);
 		users = new ArrayList<User>();
 		friendAdapter = new UserListAdapter(getSherlockActivity(), users,
 				displayMode);

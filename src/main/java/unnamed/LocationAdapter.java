@@ -55,7 +55,7 @@ public class LocationAdapter extends BaseAdapter {
 		TextView vicinity = (TextView) convertView.findViewById(R.id.vicinity);
 		ImageView image = (ImageView) convertView.findViewById(R.id.category_icon);
 
-		Location item = (Location) locations.get(position);
+		Location item = locations.get(position);
 		name.setText(item.getName());
 		vicinity.setText(item.getVicinity());
 

@@ -4,7 +4,6 @@ import android.support.v4.view.PagerAdapter;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +70,7 @@ public class MediaPagerAdapter extends PagerAdapter{
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 
@@ -130,7 +129,7 @@ public class MediaPagerAdapter extends PagerAdapter{
 			ImageLoader.loadImage(context, pview, photos.get(position).getLink()); 
 		}
 
-		((ViewPager) container).addView(photoView, 0);
+		container.addView(photoView, 0);
 
 		return photoView;
 
