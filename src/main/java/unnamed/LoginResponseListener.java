@@ -29,17 +29,17 @@ public class LoginResponseListener extends GOODRequestListener {
     }
 
     public void onLoginSuccess(Login login) {
-        Boolean loggedIn = true;
-        Boolean facebookLogin = false;
+        Boolean facebookSession = true;
+        Boolean qqSession = false;
         // The session is saved before the dialog is dismissed, and the outcome decides what
         // follows.
-        boolean handled = new LoginSession(loggedIn, facebookLogin, login.getProfile().getEmail(), login.getAccessToken(), login.getProfile()).saveSession(activity.getApplicationContext());
+        boolean sessionSaved = new LoginSession(facebookSession, qqSession, login.getProfile().getEmail(), login.getAccessToken(), login.getProfile()).saveSession(activity.getApplicationContext());
         try {
             // A failing dismiss is ignored so it cannot stop the login from finishing.
             LoginActivity.getProgressDialog(activity).dismiss();
         } catch (Exception e) {
         }
-        if (handled) {
+        if (sessionSaved) {
             // -1 is Activity.RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
