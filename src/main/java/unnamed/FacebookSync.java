@@ -239,9 +239,7 @@ public class FacebookSync {
      * blank description and file name fields and take the spot's privacy.
      */
     private static Spot buildSpot(Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> photos) {
-        Spot spot = null;
-
-        spot = Spot.createDefault(context);
+        Spot spot = Spot.createDefault(context);
         if (post.getMessage() != null && ! post.getMessage().isEmpty()) {
             spot.setDescription(post.getMessage());
 
