@@ -86,59 +86,59 @@ public class GoogleMapController extends MapController {
   public MapMarker addMarker(LatLng latLng, int icon) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
     // icon is a drawable resource id. The returned handle wraps the marker the map created.
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon));
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon));
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addMarkerWithTitle(LatLng latLng, int icon, String title) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon)).title(title);
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon)).title(title);
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addMarkerWithTitleAndSnippet(LatLng latLng, int icon, String title, String snippet) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon)).title(title).snippet(snippet);
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).icon(BitmapDescriptorFactory.fromResource(icon)).title(title).snippet(snippet);
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addTextMarker(LatLng latLng, String title) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).title(title);
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).title(title);
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addTextMarkerWithSnippet(LatLng latLng, String title, String snippet) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).title(title).snippet(snippet);
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).title(title).snippet(snippet);
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addBitmapMarker(LatLng latLng, Bitmap icon, String title) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).title(title);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).title(title);
     // The icon comes from the given Bitmap instead of a resource id.
-    mapCursor.icon(BitmapDescriptorFactory.fromBitmap(icon));
-    Marker marker = map.addMarker(mapCursor);
+    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
   @Override
   public MapMarker addBitmapMarkerWithSnippet(LatLng latLng, Bitmap icon, String title, String snippet) {
     com.google.android.gms.maps.model.LatLng googleLatLng = new com.google.android.gms.maps.model.LatLng(latLng.latitude,latLng.longitude);
-    MarkerOptions mapCursor = new MarkerOptions().position(googleLatLng).title(title).snippet(snippet);
-    mapCursor.icon(BitmapDescriptorFactory.fromBitmap(icon));
-    Marker marker = map.addMarker(mapCursor);
+    MarkerOptions markerOptions = new MarkerOptions().position(googleLatLng).title(title).snippet(snippet);
+    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
+    Marker marker = map.addMarker(markerOptions);
     return new MarkerHandle(this, marker);
   }
 
