@@ -8,25 +8,20 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 
 /**
- * Callback that, on success, posts an EmptySyncStub event on the default EventBus so that
+ * Callback that, on success, posts an SyncEvent event on the default EventBus so that
  * subscribers react.
  */
 public class EventPostListener extends GOODRequestListener<ResponseModelNoReturn, Object> {
 
 	final SpotViewerActivity activity;
 
-	private EventPostListener(final SpotViewerActivity activity) {
+	public EventPostListener(final SpotViewerActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is ignored.
-	public EventPostListener(final SpotViewerActivity activity, final EventPostListener unused) {
-		this(activity);
 	}
 
 	@Override
 	public void onSuccess(Object data) {
-		EventBus.getDefault().post(new EmptySyncStub());
+		EventBus.getDefault().post(new SyncEvent());
 	}
 
 	/**

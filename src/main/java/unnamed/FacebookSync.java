@@ -122,7 +122,7 @@ public class FacebookSync {
                 syncStoredPosts(context, accountInfo, lastSyncDate);
             } else {
                 FacebookSyncEngine.setDoneState(context);
-                FacebookSyncEngine.syncFacebookPosts(context, accountInfo, lastSyncDate);
+                FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
                 FacebookSyncEngine.resetSyncState(context);
             }
         } else {
@@ -147,7 +147,7 @@ public class FacebookSync {
         }
 
         FacebookSyncEngine.setDoneState(context);
-        FacebookSyncEngine.syncFacebookPosts(context, accountInfo, lastSyncDate);
+        FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
         FacebookSyncEngine.resetSyncState(context);
     }
 
@@ -239,9 +239,7 @@ public class FacebookSync {
      * blank description and file name fields and take the spot's privacy.
      */
     private static Spot buildSpot(Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> photos) {
-        Spot spot = null;
-
-        spot = Spot.createDefault(context);
+        Spot spot = Spot.createDefault(context);
         if (post.getMessage() != null && ! post.getMessage().isEmpty()) {
             spot.setDescription(post.getMessage());
 
@@ -315,7 +313,7 @@ public class FacebookSync {
             spotListener.awaitResult();
 
             if (spotListener.isSuccessful()) {
-                Collection<Spot> collection = (Collection<Spot>) spotListener.getResults();
+                Collection<Spot> collection = spotListener.getResults();
                 Iterator<Spot> spotIterator = collection.iterator();
                 Spot createdSpot = spotIterator.next();
 

@@ -5,15 +5,11 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
 /**
  * Forwards load requests for a given index to the location picker's page loader.
  */
-public class IndexSelectionListener implements OnLoadRequestListener {
+public class LocationPickerLoadMoreListener implements OnLoadRequestListener {
     final GOODLocationPickerActivity activity;
 
-    private IndexSelectionListener(GOODLocationPickerActivity activity) {
+    public LocationPickerLoadMoreListener(GOODLocationPickerActivity activity) {
         this.activity = activity;
-    }
-
-    public IndexSelectionListener(GOODLocationPickerActivity activity, IndexSelectionListener ignored) {
-        this(activity);
     }
 
     @Override
