@@ -16,12 +16,8 @@ public class NotificationCountListener extends GOODRequestListener {
         showCount((NotificationResult) o);
     }
 
-    private NotificationCountListener(GOODHostActivity activity) {
+    public NotificationCountListener(GOODHostActivity activity) {
         host = activity;
-    }
-
-    public NotificationCountListener(GOODHostActivity activity, NotificationCountListener ignored) {
-        this(activity);
     }
 
     public void showCount(NotificationResult result) {

@@ -14,18 +14,10 @@ public class OurStoryTemplateListener extends GOODRequestListener {
 
 	final OurStoryTimesActivity activity;
 
-	private OurStoryTemplateListener(OurStoryTimesActivity activity) {
+	public OurStoryTemplateListener(OurStoryTimesActivity activity) {
 		super();
 		this.activity = activity;
 
-	}
-
-	/**
-	 * The second argument is unused and only selects this public constructor.
-	 */
-	public OurStoryTemplateListener(OurStoryTimesActivity activity,
-			OurStoryTemplateListener ignored) {
-		this(activity);
 	}
 
 	@Override

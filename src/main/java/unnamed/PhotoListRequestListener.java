@@ -10,14 +10,10 @@ import java.util.Collection;
 public class PhotoListRequestListener extends GOODRequestListener {
 	final EditPhotoActivity activity;
 
-	private PhotoListRequestListener(EditPhotoActivity activity) {
+	public PhotoListRequestListener(EditPhotoActivity activity) {
 		this.activity = activity;
 	}
 
-	// The second argument is not used
-	public PhotoListRequestListener(EditPhotoActivity activity, PhotoListRequestListener ignored) {
-		this(activity);
-	}
 	
 	@Override
 	public void onSuccess(final Object photos) {

@@ -18,12 +18,8 @@ public class PlacesLoadListener extends GOODRequestListener {
         onPlacesLoaded((Collection) o);
     }
 
-    private PlacesLoadListener(LocationPickerActivity activity) {
+    public PlacesLoadListener(LocationPickerActivity activity) {
         this.activity = activity;
-    }
-
-    public PlacesLoadListener(LocationPickerActivity activity, PlacesLoadListener ignored) {
-        this(activity);
     }
 
     public void onPlacesLoaded(Collection<Place> places) {

@@ -15,18 +15,10 @@ public class RegistrationLoginListener extends
 	
 	final RegistrationActivity activity;
 
-	private RegistrationLoginListener(RegistrationActivity activity) {
+	public RegistrationLoginListener(RegistrationActivity activity) {
 		super();
 		this.activity = activity;
 		
-	}
-
-	/**
-	 * The second argument is unused and only selects this public constructor.
-	 */
-	public RegistrationLoginListener(RegistrationActivity activity,
-			RegistrationLoginListener ignored) {
-		this(activity);
 	}
 
 	@Override

@@ -9,14 +9,9 @@ public class ResetRequestListener extends GOODRequestListener<ResponseModelNoRet
 
     final EmailLoginActivity activity;
 
-    private ResetRequestListener(final EmailLoginActivity activity) {
+    public ResetRequestListener(final EmailLoginActivity activity) {
 
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public ResetRequestListener(final EmailLoginActivity activity, final ResetRequestListener unused) {
-        this(activity);
     }
 
     /**

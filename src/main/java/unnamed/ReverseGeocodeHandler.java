@@ -12,12 +12,8 @@ import java.util.List;
 public class ReverseGeocodeHandler implements GeocodeListener {
     final LocationPickerActivity activity;
 
-    private ReverseGeocodeHandler(LocationPickerActivity activity) {
+    public ReverseGeocodeHandler(LocationPickerActivity activity) {
         this.activity = activity;
-    }
-
-    public ReverseGeocodeHandler(LocationPickerActivity activity, ReverseGeocodeHandler ignored) {
-        this(activity);
     }
 
     @Override

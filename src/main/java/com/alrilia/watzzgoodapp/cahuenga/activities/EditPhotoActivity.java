@@ -64,7 +64,7 @@ public class EditPhotoActivity extends AbstractGOODFragmentActivityBase {
 		dialog.setMessage(getString(R.string.edit_photos_progress));
 		dialog.setCancelable(false);
 		dialog.show();
-		new PhotoApi(this).loadSpotPhotos(getSpiceManager(), new PhotoListRequestListener(this, null), spot.getSpotId());
+		new PhotoApi(this).loadSpotPhotos(getSpiceManager(), new PhotoListRequestListener(this), spot.getSpotId());
 	}
 
 	public static ProgressDialog getDialog(EditPhotoActivity activity) {

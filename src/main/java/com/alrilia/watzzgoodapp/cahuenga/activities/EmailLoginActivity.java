@@ -66,7 +66,7 @@ public class EmailLoginActivity extends AbstractGOODFragmentActivityBase {
 
 	public static void resetPassword(EmailLoginActivity activity, String email) {
 		activity.progressDialog.show();
-		new ServiceApi(activity).forgetPassword(activity.getSpiceManager(), new ResetRequestListener(activity, null), email);
+		new ServiceApi(activity).forgetPassword(activity.getSpiceManager(), new ResetRequestListener(activity), email);
 	}
 
 	public static EditText getPasswordField(EmailLoginActivity activity) {

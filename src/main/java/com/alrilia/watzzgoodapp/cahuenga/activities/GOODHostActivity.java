@@ -177,7 +177,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		new ServiceApi(this).getNotifications(getSpiceManager(), new NotificationCountListener(this, null));
+		new ServiceApi(this).getNotifications(getSpiceManager(), new NotificationCountListener(this));
 	}
 
 	@Override

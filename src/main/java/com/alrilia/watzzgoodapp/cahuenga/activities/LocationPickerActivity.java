@@ -64,7 +64,7 @@ public class LocationPickerActivity extends AbstractGOODFragmentActivityBase imp
 		if (initialLocation != null) {
 			selectedLatLng = new LatLng(initialLocation.getLatitude(), initialLocation.getLongitude());
 			locations.add(initialLocation);
-			new AddressGeocoder(this).reverseGeocode(selectedLatLng.latitude, selectedLatLng.longitude, 1, new ReverseGeocodeHandler(this, null));
+			new AddressGeocoder(this).reverseGeocode(selectedLatLng.latitude, selectedLatLng.longitude, 1, new ReverseGeocodeHandler(this));
 		} else {
 			LoginSession session = LoginSession.loadSession(this);
 			selectedLatLng = new LatLng(session.getLatitude(), session.getLongitude());
@@ -124,7 +124,7 @@ public class LocationPickerActivity extends AbstractGOODFragmentActivityBase imp
 	 * Loads the places near the selected point; the answer replaces the list.
 	 */
 	public static void fetchNearbyLocations(LocationPickerActivity activity) {
-		new SpotRequests(activity).loadNearbyPlaces(activity.getSpiceManager(), new PlacesLoadListener(activity, null), activity.selectedLatLng);
+		new SpotRequests(activity).loadNearbyPlaces(activity.getSpiceManager(), new PlacesLoadListener(activity), activity.selectedLatLng);
 	}
 
 	public static void showLocationOnMap(LocationPickerActivity activity, LatLng latLng) {

@@ -88,7 +88,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		findViewById(R.id.story_start).setOnClickListener(new OurStoryStartClickListener(this));
 		findViewById(R.id.story_stop).setOnClickListener(new OurStoryStopClickListener(this));
 
-		new VideoApi(this).getVideoTemplates(getSpiceManager(), new OurStoryTemplateListener(this, null));
+		new VideoApi(this).getVideoTemplates(getSpiceManager(), new OurStoryTemplateListener(this));
 	}
 
 	/** The song page gets the chosen template's songs (its first chosen), the summary every choice. */

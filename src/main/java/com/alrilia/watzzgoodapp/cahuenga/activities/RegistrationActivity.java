@@ -94,7 +94,7 @@ public class RegistrationActivity extends AbstractGOODFragmentActivityBase imple
 			registration.setPassword(password);
 			registration.setDob(AppUtils.formatTimestamp(birthCalendar.getTime()));
 			progressDialog.show();
-			new ServiceApi(this).createAccount(getSpiceManager(), new RegistrationLoginListener(this, null), registration);
+			new ServiceApi(this).createAccount(getSpiceManager(), new RegistrationLoginListener(this), registration);
 		}
 	}
 
