@@ -19,6 +19,6 @@ class AcceptFriendClickListener implements View.OnClickListener
         AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
-    final ProfileFragment2 fragment;
-    AcceptFriendClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    AcceptFriendClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 }

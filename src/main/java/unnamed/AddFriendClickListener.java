@@ -19,6 +19,6 @@ class AddFriendClickListener implements View.OnClickListener
         AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
-    final ProfileFragment2 fragment;
-    AddFriendClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    AddFriendClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 }

@@ -35,6 +35,6 @@ class CoverPhotoClickListener implements View.OnClickListener
         else v.getContext().startActivity(i);
     }
 
-    final ProfileFragment2 fragment;
-    CoverPhotoClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    CoverPhotoClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 }

@@ -18,6 +18,6 @@ class DeclineFriendClickListener implements View.OnClickListener
         AppUtils.showError(fragment.getSherlockActivity(), ErrorCode.DONE, (ViewGroup)fragment.getView());
     }
 
-    final ProfileFragment2 fragment;
-    DeclineFriendClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    DeclineFriendClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 }

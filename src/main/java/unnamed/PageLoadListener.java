@@ -4,13 +4,13 @@ class PageLoadListener implements OnLoadRequestListener
 {
     @Override
     public void onLoadRequested(int page) {
-        ProfileFragment2.loadSpotPageBridge(fragment, page);
+        ProfileViewerFragment.loadSpotPageBridge(fragment, page);
     }
 
-    /* package */ PageLoadListener(ProfileFragment2 fragment)
+    /* package */ PageLoadListener(ProfileViewerFragment fragment)
     {
         this.fragment = fragment;
     }
 
-    final ProfileFragment2 fragment;
+    final ProfileViewerFragment fragment;
 }

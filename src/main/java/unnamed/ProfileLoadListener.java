@@ -39,10 +39,10 @@ class ProfileLoadListener extends GOODRequestListener
 
     }
 
-    /*package*/ProfileLoadListener(ProfileFragment2 fragment)
+    /*package*/ProfileLoadListener(ProfileViewerFragment fragment)
     {
         this.fragment = fragment;
     }
 
-    final ProfileFragment2 fragment;
+    final ProfileViewerFragment fragment;
 }

@@ -37,6 +37,6 @@ class ProfilePhotoClickListener implements View.OnClickListener
         else v.getContext().startActivity(i);
     }
 
-    final ProfileFragment2 fragment;
-    ProfilePhotoClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    ProfilePhotoClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 }

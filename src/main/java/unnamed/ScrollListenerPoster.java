@@ -10,8 +10,8 @@ class ScrollListenerPoster implements Runnable
         fragment.feedList.setOnScrollListener(new ProfileScrollListener(this));
     }
 
-    final ProfileFragment2 fragment;
-    ScrollListenerPoster(ProfileFragment2 fragment)
+    final ProfileViewerFragment fragment;
+    ScrollListenerPoster(ProfileViewerFragment fragment)
     {
         this.fragment = fragment;
     }

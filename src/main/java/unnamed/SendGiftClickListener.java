@@ -7,8 +7,8 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.SendGiftActivity;
 
 class SendGiftClickListener implements View.OnClickListener
 {
-    final ProfileFragment2 fragment;
-    SendGiftClickListener(ProfileFragment2 fragment) { this.fragment = fragment; }
+    final ProfileViewerFragment fragment;
+    SendGiftClickListener(ProfileViewerFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onClick(View v) {

@@ -25,7 +25,7 @@ class SpotPageListener extends GOODRequestListener
     {
         // Results of an outdated request are not appended
         if (this.getCacheKey() == fragment.pendingRequestKey)
-            ProfileFragment2.appendSpotsBridge(fragment, result);
+            ProfileViewerFragment.appendSpotsBridge(fragment, result);
         // Paging still advances with the reply's size even when an outdated page is dropped.
         fragment.feedList.onLoadFinished(result.size());
         fragment.refreshLayout.setRefreshComplete();
@@ -38,9 +38,9 @@ class SpotPageListener extends GOODRequestListener
         fragment.refreshLayout.setRefreshComplete();
     }
 
-    /*package*/SpotPageListener(ProfileFragment2 fragment)
+    /*package*/SpotPageListener(ProfileViewerFragment fragment)
     {
         this.fragment = fragment;
     }
-    final ProfileFragment2 fragment;
+    final ProfileViewerFragment fragment;
 }

@@ -48,7 +48,7 @@ import unnamed.NotificationCountListener;
 import unnamed.NotificationFragment;
 import unnamed.NotificationSettings;
 import unnamed.PlanItClickListener;
-import unnamed.ProfileFragment2;
+import unnamed.ProfileViewerFragment;
 import unnamed.ProfileUpdatedEvent;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceApi;
@@ -154,7 +154,7 @@ public class GOODHostActivity extends AbstractGOODFragmentActivityBase {
 	private ArrayList<FragmentDetails> createDrawerItems() {
 		ArrayList<FragmentDetails> items = new ArrayList<FragmentDetails>();
 		LoginSession session = LoginSession.loadSession(this);
-		items.add(new FragmentDetails(session.getProfile().getName(), 0, new ProfileFragment2()));
+		items.add(new FragmentDetails(session.getProfile().getName(), 0, new ProfileViewerFragment()));
 		items.add(page(R.string.tab_feed, R.string.icon_feed, R.color.icon_feed, new GoodFeedFragment()));
 		items.add(page(R.string.tab_schedule, R.string.icon_schedule, R.color.schedule_icon, new ScheduleFragment()));
 		items.add(page(R.string.tab_favorites, R.string.icon_favorites, R.color.icon_favorites, new FavoritesFragment()));

@@ -7,7 +7,7 @@ import com.alrilia.watzzgoodapp.R;
 import com.alrilia.watzzgoodapp.cahuenga.model.User;
 import com.squareup.picasso.Picasso;
 
-import unnamed.ProfileFragment2;
+import unnamed.ProfileViewerFragment;
 import unnamed.ProfileImageTarget;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ProfileImageTarget;
  * (extra_gift_url, extra_gift_message) it first plays the gift, then adds the profile.
  */
 public class ProfileViewerActivity extends AbstractGOODFragmentActivityBase {
-	private ProfileFragment2 profileFragment;
+	private ProfileViewerFragment profileFragment;
 	/** Kept here because Picasso holds its targets weakly. */
 	private ProfileImageTarget giftTarget;
 
@@ -24,12 +24,12 @@ public class ProfileViewerActivity extends AbstractGOODFragmentActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_profile_viewer);
 		if (savedInstanceState != null) {
-			profileFragment = (ProfileFragment2) getSupportFragmentManager().findFragmentById(R.id.activity_profile_fragment);
+			profileFragment = (ProfileViewerFragment) getSupportFragmentManager().findFragmentById(R.id.activity_profile_fragment);
 			return;
 		}
 		User user = (User) getIntent().getSerializableExtra("extra_user");
-		profileFragment = user != null ? ProfileFragment2.fromUser(user)
-				: ProfileFragment2.fromUserId(getIntent().getStringExtra("extra_user_id"));
+		profileFragment = user != null ? ProfileViewerFragment.fromUser(user)
+				: ProfileViewerFragment.fromUserId(getIntent().getStringExtra("extra_user_id"));
 		String giftUrl = getIntent().getStringExtra("extra_gift_url");
 		if (giftUrl == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.activity_profile_fragment, profileFragment).commit();
@@ -40,7 +40,7 @@ public class ProfileViewerActivity extends AbstractGOODFragmentActivityBase {
 		}
 	}
 
-	public static ProfileFragment2 getProfileFragment(ProfileViewerActivity activity) {
+	public static ProfileViewerFragment getProfileFragment(ProfileViewerActivity activity) {
 		return activity.profileFragment;
 	}
 }

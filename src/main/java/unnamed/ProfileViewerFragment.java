@@ -31,7 +31,7 @@ import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefresh
  * Profile screen showing either a given user or one loaded by id, with the user's spots as a paged
  * feed under a pull-to-refresh header.
  */
-public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshListener {
+public class ProfileViewerFragment extends BaseSpiceFragment implements PullRefreshListener {
 	@Override
 	protected String getRequestKey() {
 		return "Profile Screen";
@@ -41,16 +41,16 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 	 * The user is held in a field, not in arguments, so after recreation it comes only from the
 	 * saved state.
 	 */
-	public static ProfileFragment2 fromUser(User user)
+	public static ProfileViewerFragment fromUser(User user)
 	{
-		ProfileFragment2 f = new ProfileFragment2();
+		ProfileViewerFragment f = new ProfileViewerFragment();
 		f.user = user;
 		return f;
 	}
 	
-	public static ProfileFragment2 fromUserId(String userId)
+	public static ProfileViewerFragment fromUserId(String userId)
 	{
-		ProfileFragment2 f = new ProfileFragment2();
+		ProfileViewerFragment f = new ProfileViewerFragment();
 		f.userId = userId;
 		return f;
 	}
@@ -280,7 +280,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		giftButton.setOnClickListener(new SendGiftClickListener(this));
 	}
 
-	/*package*/static void appendSpotsBridge(ProfileFragment2 fragment, Collection<Spot> result)
+	/*package*/static void appendSpotsBridge(ProfileViewerFragment fragment, Collection<Spot> result)
 	{
 		fragment.appendSpots(result);
 	}
@@ -291,7 +291,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 		adapter.notifyDataSetChanged();
 	}
 
-	/*package*/static void loadSpotPageBridge(ProfileFragment2 fragment, int page)
+	/*package*/static void loadSpotPageBridge(ProfileViewerFragment fragment, int page)
 	{
 		fragment.loadSpotPage(page);
 	}
@@ -330,7 +330,7 @@ public class ProfileFragment2 extends BaseSpiceFragment implements PullRefreshLi
 			api.getProfile(getSpiceManager(), new ProfileLoadListener(this), userId);
 	}
 	
-	public ProfileFragment2()
+	public ProfileViewerFragment()
 	{
 		
 	}
