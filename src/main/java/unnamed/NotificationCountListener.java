@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alrilia.watzzgoodapp.cahuenga.activities.GOODHostActivity;
 import com.alrilia.watzzgoodapp.cahuenga.model.NotificationResult;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
@@ -28,10 +30,9 @@ public class NotificationCountListener extends GOODRequestListener {
         if (result.getUnreadCount() != GOODHostActivity.getNotificationCount(host)) {
             GOODHostActivity.setNotificationCount(host, result.getUnreadCount());
             if (result.getUnreadCount() > 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                GOODHostActivity.getNotificationBadge(host).setVisibility(0);
+                GOODHostActivity.getNotificationBadge(host).setVisibility(View.VISIBLE);
             } else {
-                GOODHostActivity.getNotificationBadge(host).setVisibility(8);
+                GOODHostActivity.getNotificationBadge(host).setVisibility(View.GONE);
             }
         }
     }

@@ -37,7 +37,7 @@ class PhotoClickListener implements View.OnClickListener{
 		intent.putExtra("extra_mode", DisplayMode.FULL);
 
 		Bundle opts = null;
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(container, 0, 0, container.getWidth(), container.getHeight());
 			opts = options.toBundle();
 		}

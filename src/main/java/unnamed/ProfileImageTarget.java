@@ -47,9 +47,9 @@ public class ProfileImageTarget implements Target {
 		titleView.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(
 				activity.getResources(), bitmap), null, null);
 		Animation titleAnim = AnimationUtils.loadAnimation(activity,
-				2130968581);
+				R.anim.gift_title_in);
 		Animation overlayAnim = AnimationUtils.loadAnimation(activity,
-				2130968594);
+				R.anim.gift_overlay_in);
 		// Overrides whatever duration the overlay animation resource sets, to one second.
 		overlayAnim.setDuration(1000);
 		overlayAnim.setAnimationListener(new ProfileOverlayAnimationListener(ProfileImageTarget.this));

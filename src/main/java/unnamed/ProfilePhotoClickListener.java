@@ -30,7 +30,7 @@ class ProfilePhotoClickListener implements View.OnClickListener
         Bundle options = null;
         // The scale-up animation from the tapped view is used only on API 16 and above; older
         // devices start plainly.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             options = ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle();
         }
         if (options != null) ActivityCompat.startActivity(fragment.getSherlockActivity(), i, options);
