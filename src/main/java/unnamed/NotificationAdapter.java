@@ -68,7 +68,7 @@ public class NotificationAdapter extends BaseAdapter {
 			holder = (NotificationViewHolder) convertView.getTag();
 		}
 
-		Notification notification = (Notification) notifications.get(position);
+		Notification notification = notifications.get(position);
 		
 		if(notification.isChecked()) {
 			// Both branches set the background so recycled rows don't keep the previous row's read

@@ -21,7 +21,6 @@ import com.alrilia.watzzgoodapp.cahuenga.model.NotificationTemplate;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Holds notification templates and stores this object as Jackson JSON in private shared
@@ -166,6 +165,6 @@ public class NotificationSettings extends AbstractGOODBase {
   public static void fetchTemplates(Context ctx, SpiceManager accountInfo) {
     ServiceApi api = new ServiceApi(ctx);
     NotificationSettings settings = new NotificationSettings();
-    api.getNotificationTemplates(accountInfo, new TemplateRequestListener(Objects.requireNonNull(settings), ctx));
+    api.getNotificationTemplates(accountInfo, new TemplateRequestListener(settings, ctx));
   }
 }

@@ -21,7 +21,7 @@ public class OwnerAcceptedSpotHelper extends BaseDataHelper {
 		SpotAcceptedUser returnVal = null;
 		try {
 			Dao<SpotAcceptedUser, Integer> dao = getDataHelper().getSpotAcceptedUserDao();
-			returnVal = (SpotAcceptedUser) dao.queryBuilder().where().eq("UserId", user.getUserId()).and().eq("SpotOwnerCollection", sc.getId()).queryForFirst();
+			returnVal = dao.queryBuilder().where().eq("UserId", user.getUserId()).and().eq("SpotOwnerCollection", sc.getId()).queryForFirst();
 		} catch (Exception ex) {
 		}
 		return returnVal;

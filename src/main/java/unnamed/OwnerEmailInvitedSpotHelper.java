@@ -20,7 +20,7 @@ public class OwnerEmailInvitedSpotHelper extends BaseDataHelper {
 		SpotEmailInvitedUser returnVal = null;
 		try {
 			Dao<SpotEmailInvitedUser, Integer> dao = getDataHelper().getSpotEmailInvitedUserDao();
-			returnVal = (SpotEmailInvitedUser) dao.queryBuilder().where().eq("EmailUserId", user.getEmailUserId()).and().eq("SpotOwnerCollection", sc.getId()).queryForFirst();
+			returnVal = dao.queryBuilder().where().eq("EmailUserId", user.getEmailUserId()).and().eq("SpotOwnerCollection", sc.getId()).queryForFirst();
 		} catch (Exception ex) {
 		}
 		return returnVal;

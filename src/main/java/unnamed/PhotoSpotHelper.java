@@ -19,7 +19,7 @@ public class PhotoSpotHelper extends BaseDataHelper {
 		Photo returnVal = null;
 		try {
 			Dao<Photo, Integer> photoDao = getDataHelper().getPhotoDao();
-			returnVal = (Photo) photoDao.queryBuilder().where().eq("PhotoId", photo.getPhotoId()).and().eq("Spot", spot.getId()).queryForFirst();
+			returnVal = photoDao.queryBuilder().where().eq("PhotoId", photo.getPhotoId()).and().eq("Spot", spot.getId()).queryForFirst();
 		} catch (Exception ex) {
 
 		}

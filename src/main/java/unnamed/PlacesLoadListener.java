@@ -29,7 +29,7 @@ public class PlacesLoadListener extends GOODRequestListener {
             // A searched location goes first, once
             if (LocationPickerActivity.getSelectedLocation(activity) != null) {
                 LocationPickerActivity.getLocations(activity).add(LocationPickerActivity.getSelectedLocation(activity));
-                LocationPickerActivity.setSelectedLocation(activity, (Location)null);
+                LocationPickerActivity.setSelectedLocation(activity, null);
             }
             for (Place place : places) {
                 // Null entries are skipped rather than stopping the rebuild.

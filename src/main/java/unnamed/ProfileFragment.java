@@ -20,7 +20,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.alrilia.watzzgoodapp.cahuenga.model.User;
-import com.alrilia.watzzgoodapp.cahuenga.model.WGFriendLevel;
 import com.alrilia.watzzgoodapp.cahuenga.model.misc.PhotoUpload;
 import com.alrilia.watzzgoodapp.cahuenga.views.ParallaxProfileBackgroundView;
 
@@ -280,7 +279,7 @@ public class ProfileFragment extends BaseSpiceFragment implements DatePickerDial
 			// The calendar, not the formatted field text, is what is saved.
 			user.setDob(AppUtils.formatTimestamp(dobCalendar.getTime()));
 			user.setAbout(about);
-			user.setFriendLevel((WGFriendLevel) null);
+			user.setFriendLevel(null);
 			
 			profileService.editProfile(getSpiceManager(), new ActionCompleteListener(this), user);
 		}

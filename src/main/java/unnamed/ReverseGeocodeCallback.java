@@ -41,7 +41,7 @@ class ReverseGeocodeCallback implements GeocodeListener {
         String locationName = addresses.get(0).getFeatureName();
         // Stores the spot position on the fragment; the runnable and the image target both read
         // fragment.latLng.
-        fragment.latLng = new com.alrilia.watzzgoodapp.cahuenga.model.LatLng(location.getLatitude(), location
+        fragment.latLng = new LatLng(location.getLatitude(), location
                 .getLongitude());
 
         // Posts to the main looper, because the map is changed from there while this callback may
