@@ -8,12 +8,12 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.MainActivity;
 public class NoOpFetchCallback implements FetchCallback {
     final MainActivity activity;
 
-    public NoOpFetchCallback(MainActivity activity2) {
-        this.activity = activity2;
+    public NoOpFetchCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onMessage(String i) {
+    public void onMessage(String message) {
 
     }
 

@@ -13,8 +13,8 @@ class NoReturnRequestListener extends GOODRequestListener<ResponseModelNoReturn,
 {
     final RequestAcceptRejectFragment owner;
 
-    NoReturnRequestListener(RequestAcceptRejectFragment owner1) {
-        owner = owner1;
+    NoReturnRequestListener(RequestAcceptRejectFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.alrilia.watzzgoodapp.cahuenga.model.WGOwnerLevel;
 class NotOwnerClickListener implements View.OnClickListener {
     final RequestAcceptRejectFragment owner;
 
-    NotOwnerClickListener(RequestAcceptRejectFragment rawr) {
-        owner = rawr;
+    NotOwnerClickListener(RequestAcceptRejectFragment owner) {
+        this.owner = owner;
     }
 
     @Override

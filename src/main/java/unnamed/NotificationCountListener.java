@@ -38,7 +38,7 @@ public class NotificationCountListener extends GOODRequestListener {
     }
 
     @Override
-    public void onError(GOODServerException arg1) {
+    public void onError(GOODServerException e) {
     }
 
     @Override

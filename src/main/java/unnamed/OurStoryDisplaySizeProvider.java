@@ -10,8 +10,8 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.OurStoryTimesActivity;
 public class OurStoryDisplaySizeProvider implements DisplaySizeProvider {
     final OurStoryTimesActivity activity;
 
-    public OurStoryDisplaySizeProvider(OurStoryTimesActivity activity1) {
-        this.activity = activity1;
+    public OurStoryDisplaySizeProvider(OurStoryTimesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

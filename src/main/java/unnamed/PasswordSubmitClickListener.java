@@ -18,8 +18,8 @@ class PasswordSubmitClickListener implements View.OnClickListener {
     private final EditText newPasswordInput;
     private final EditText confirmInput;
 
-    PasswordSubmitClickListener(ChangePasswordClickListener psc, EditText oldPassword, EditText newPassword, EditText confirmPassword) {
-        owner = psc;
+    PasswordSubmitClickListener(ChangePasswordClickListener owner, EditText oldPassword, EditText newPassword, EditText confirmPassword) {
+        this.owner = owner;
         oldPasswordInput = oldPassword;
         newPasswordInput = newPassword;
         confirmInput = confirmPassword;

@@ -108,11 +108,11 @@ public class PhotoGridFragment extends BaseSpiceFragment implements AdapterView.
     /**
      * Upload progress only touches the loading adapter. The selected photos do not change.
      */
-    public void onEvent(SinglePhotoUpload BusEvent) {
+    public void onEvent(SinglePhotoUpload event) {
         loadingAdapter.notifyDataSetChanged();
     }
 
-    public void onEvent(PhotoUploadBatch BusEvent) {
+    public void onEvent(PhotoUploadBatch event) {
         loadingAdapter.notifyDataSetChanged();
     }
 

@@ -17,7 +17,7 @@ class ProfileDobClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View daView) {
+	public void onClick(View v) {
 		int year = fragment.dobCalendar.get(Calendar.YEAR);
     	int month = fragment.dobCalendar.get(Calendar.MONTH);
     	int day = fragment.dobCalendar.get(Calendar.DAY_OF_MONTH);

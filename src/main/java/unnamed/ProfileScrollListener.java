@@ -22,13 +22,13 @@ class ProfileScrollListener implements AbsListView.OnScrollListener
         }
         else
         {
-            int location = parent.fragment.headerView.getTop();
-            int k = parent.fragment.stickyHeader.getMeasuredHeight();
-            int n = parent.fragment.headerView.getMeasuredHeight();
+            int headerTop = parent.fragment.headerView.getTop();
+            int stickyHeight = parent.fragment.stickyHeader.getMeasuredHeight();
+            int headerHeight = parent.fragment.headerView.getMeasuredHeight();
 
             // Pinned once the header has scrolled up by more than its height minus the sticky
             // height; with header 400, sticky 100 and top -310, -310 + 300 is below zero.
-            if(location + (n - k) < 0)
+            if(headerTop + (headerHeight - stickyHeight) < 0)
             {
                 pinned = true;
             }
