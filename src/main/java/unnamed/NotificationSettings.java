@@ -92,8 +92,8 @@ public class NotificationSettings extends AbstractGOODBase {
     NotificationSettings settings = null;
     try {
       SharedPreferences prefs = cx.getSharedPreferences("watzzgoodnotification", Activity.MODE_PRIVATE);
-      String settingsOne = prefs.getString("notificationtemplate", null);
-      settings = mapper.readValue(settingsOne, NotificationSettings.class);
+      String json = prefs.getString("notificationtemplate", null);
+      settings = mapper.readValue(json, NotificationSettings.class);
     } catch (Exception e) {
       //ignore
     }
