@@ -55,7 +55,6 @@ class PhotoCreateListener extends GOODRequestListener {
 	@Override
 	public void onNoRecord() {
 		owner.progressDialog.dismiss();
-		owner.getSherlockActivity();
 
 	}
 }
