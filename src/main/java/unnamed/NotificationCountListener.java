@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alrilia.watzzgoodapp.cahuenga.activities.GOODHostActivity;
 import com.alrilia.watzzgoodapp.cahuenga.model.NotificationResult;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
@@ -16,12 +18,8 @@ public class NotificationCountListener extends GOODRequestListener {
         showCount((NotificationResult) o);
     }
 
-    private NotificationCountListener(GOODHostActivity activity) {
+    public NotificationCountListener(GOODHostActivity activity) {
         host = activity;
-    }
-
-    public NotificationCountListener(GOODHostActivity activity, NotificationCountListener ignored) {
-        this(activity);
     }
 
     public void showCount(NotificationResult result) {
@@ -32,16 +30,15 @@ public class NotificationCountListener extends GOODRequestListener {
         if (result.getUnreadCount() != GOODHostActivity.getNotificationCount(host)) {
             GOODHostActivity.setNotificationCount(host, result.getUnreadCount());
             if (result.getUnreadCount() > 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                GOODHostActivity.getNotificationBadge(host).setVisibility(0);
+                GOODHostActivity.getNotificationBadge(host).setVisibility(View.VISIBLE);
             } else {
-                GOODHostActivity.getNotificationBadge(host).setVisibility(8);
+                GOODHostActivity.getNotificationBadge(host).setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void onError(GOODServerException arg1) {
+    public void onError(GOODServerException e) {
     }
 
     @Override
