@@ -8,13 +8,8 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 public class SaveRequestListener extends GOODRequestListener<ResponseModelNoReturn, Object> {
 	final EditPhotoActivity activity;
 
-	private SaveRequestListener(EditPhotoActivity activity) {
+	public SaveRequestListener(EditPhotoActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is not used
-	public SaveRequestListener(EditPhotoActivity activity, SaveRequestListener ignored) {
-		this(activity);
 	}
 
 	@Override

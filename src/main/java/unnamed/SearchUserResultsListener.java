@@ -14,14 +14,9 @@ public class SearchUserResultsListener extends GOODRequestListener {
 
 	final SearchUserActivity activity;
 
-	private SearchUserResultsListener(SearchUserActivity activity) {
+	public SearchUserResultsListener(SearchUserActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	public SearchUserResultsListener(SearchUserActivity activity,
-			SearchUserResultsListener ignored) {
-		this(activity);
 	}
 
 	@Override

@@ -13,13 +13,8 @@ public class SpotLoadListener extends GOODRequestListener {
 
 	final SpotViewerActivity activity;
 
-	private SpotLoadListener(final SpotViewerActivity activity) {
+	public SpotLoadListener(final SpotViewerActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is ignored.
-	public SpotLoadListener(final SpotViewerActivity activity, final SpotLoadListener unused) {
-		this(activity);
 	}
 
 	@Override

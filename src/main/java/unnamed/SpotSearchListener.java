@@ -11,13 +11,8 @@ public class SpotSearchListener extends GOODRequestListener {
 
     final EnjoyItActivity activity;
 
-    private SpotSearchListener(final EnjoyItActivity activity) {
+    public SpotSearchListener(final EnjoyItActivity activity) {
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public SpotSearchListener(final EnjoyItActivity activity, final SpotSearchListener unused) {
-        this(activity);
     }
 
     /**

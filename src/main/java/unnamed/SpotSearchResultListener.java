@@ -12,13 +12,8 @@ public class SpotSearchResultListener extends GOODRequestListener {
 
     final EnjoyItActivity activity;
 
-    private SpotSearchResultListener(final EnjoyItActivity activity) {
+    public SpotSearchResultListener(final EnjoyItActivity activity) {
         this.activity = activity;
-    }
-
-    // The second argument only selects this constructor and is ignored
-    public SpotSearchResultListener(final EnjoyItActivity activity, final SpotSearchResultListener unused) {
-        this(activity);
     }
 
     /**

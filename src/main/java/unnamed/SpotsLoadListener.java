@@ -19,12 +19,8 @@ public class SpotsLoadListener extends GOODRequestListener {
         onSpotsLoaded((Collection) o);
     }
 
-    private SpotsLoadListener(GOODLocationPickerActivity activity) {
+    public SpotsLoadListener(GOODLocationPickerActivity activity) {
         this.activity = activity;
-    }
-
-    public SpotsLoadListener(GOODLocationPickerActivity activity, SpotsLoadListener ignored) {
-        this(activity);
     }
 
     public void onSpotsLoaded(Collection<Spot> spots) {

@@ -18,12 +18,8 @@ public class VideoCreatedListener extends GOODRequestListener {
         onVideoCreated((CreateSpotVideoResult) o);
     }
 
-    private VideoCreatedListener(OurStoryTimesActivity activity) {
+    public VideoCreatedListener(OurStoryTimesActivity activity) {
         this.activity = activity;
-    }
-
-    public VideoCreatedListener(OurStoryTimesActivity activity, VideoCreatedListener ignored) {
-        this(activity);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class EditPhotoActivity extends AbstractGOODFragmentActivityBase {
 		}
 		activity.dialog.setMessage(activity.getString(R.string.Submitting));
 		activity.dialog.show();
-		new PhotoApi(activity).saveSpotPhotos(activity.getSpiceManager(), new SaveRequestListener(activity, null),
+		new PhotoApi(activity).saveSpotPhotos(activity.getSpiceManager(), new SaveRequestListener(activity),
 				activity.spot.getSpotId(), activity.kept);
 	}
 

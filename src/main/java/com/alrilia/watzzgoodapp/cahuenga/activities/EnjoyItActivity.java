@@ -108,11 +108,11 @@ public class EnjoyItActivity extends AbstractGOODFragmentActivityBase {
 			return;
 		}
 		new AddressGeocoder(activity).geocode(text, 1, new GeocodeResultListener(activity, null));
-		new SpotRequests(activity).searchSpots(activity.getSpiceManager(), new SpotSearchResultListener(activity, null), text, activity.searchLocation);
+		new SpotRequests(activity).searchSpots(activity.getSpiceManager(), new SpotSearchResultListener(activity), text, activity.searchLocation);
 	}
 
 	public static void loadSpotsNear(EnjoyItActivity activity, LatLng location) {
-		new SpotRequests(activity).loadSpotsNear(activity.getSpiceManager(), new SpotSearchListener(activity, null), location);
+		new SpotRequests(activity).loadSpotsNear(activity.getSpiceManager(), new SpotSearchListener(activity), location);
 	}
 
 	public static Collection<Spot> getSpots(EnjoyItActivity activity) {

@@ -137,7 +137,7 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 			activity.loadingIndicator.show();
 		}
 		SpotRequests requests = new SpotRequests(activity);
-		SpotsLoadListener listener = new SpotsLoadListener(activity, null);
+		SpotsLoadListener listener = new SpotsLoadListener(activity);
 		switch (activity.spotType) {
 		case WATZZGOODSPOT:
 			activity.activeCacheKey = requests.loadNearbySpots(activity.getSpiceManager(), listener, page, true);

@@ -140,7 +140,7 @@ public class OurStoryTimesActivity extends AbstractGOODFragmentActivityBase {
 		request.setSongId(activity.songPage.getSelectedSong().getSongId());
 		request.setMessage(activity.uploadPage.getTitleText());
 		activity.progressDialog.show();
-		new VideoApi(activity).createSpotVideo(activity.getSpiceManager(), new VideoCreatedListener(activity, null), request);
+		new VideoApi(activity).createSpotVideo(activity.getSpiceManager(), new VideoCreatedListener(activity), request);
 	}
 
 	public static void closeActivity(OurStoryTimesActivity activity) {

@@ -51,7 +51,7 @@ public class SearchUserActivity extends AbstractGOODFragmentActivityBase impleme
 	}
 
 	public static void searchUsers(SearchUserActivity activity, String keyword) {
-		new ServiceApi(activity).searchUsers(activity.getSpiceManager(), new SearchUserResultsListener(activity, null), keyword);
+		new ServiceApi(activity).searchUsers(activity.getSpiceManager(), new SearchUserResultsListener(activity), keyword);
 	}
 
 	/** Null means no users. */
