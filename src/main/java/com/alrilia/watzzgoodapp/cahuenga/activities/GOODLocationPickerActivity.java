@@ -30,7 +30,7 @@ import unnamed.MapController;
 import unnamed.MeSpotClickListener;
 import unnamed.PullRefreshListener;
 import unnamed.ScrollListenerSetup;
-import unnamed.SearchQueryListener2;
+import unnamed.LocationFilterQueryListener;
 import unnamed.SpinnerSelectionHandler;
 import unnamed.SpotFilterAdapter;
 import unnamed.SpotRequests;
@@ -96,7 +96,7 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 	public boolean onCreateOptionsMenu(Menu menu) {
 		searchView = new SearchView(getSupportActionBar().getThemedContext());
 		searchView.setIconifiedByDefault(false);
-		searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+		searchView.setOnQueryTextListener(new LocationFilterQueryListener(this));
 		menu.add(R.string.search).setActionView(searchView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return true;
 	}

@@ -6,10 +6,10 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
 /**
  * Filters the location picker's adapter as the user types or submits a search query.
  */
-public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+public class LocationFilterQueryListener implements SearchView.OnQueryTextListener {
     final GOODLocationPickerActivity activity;
 
-    public SearchQueryListener2(GOODLocationPickerActivity activity) {
+    public LocationFilterQueryListener(GOODLocationPickerActivity activity) {
         this.activity = activity;
     }
 
