@@ -182,11 +182,11 @@ public class FavoritesFragment extends BaseSpiceFragment implements
 		switch (feedTab) {
 		case COUPONS:
 			requestKey = spotLoader.loadCoupons(getSpiceManager(),
-					new SpotsLoadListener2(this), page);
+					new FavoritesPageListener(this), page);
 			break;
 		case SPOTS:
 			requestKey = spotLoader.loadFavoriteSpots(getSpiceManager(),
-					new SpotsLoadListener2(this), page);
+					new FavoritesPageListener(this), page);
 		}
 	}
 

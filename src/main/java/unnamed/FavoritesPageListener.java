@@ -9,7 +9,7 @@ import java.util.Collection;
 /**
  * Handles one page of favourite spots or coupons; every outcome ends the refresh indicator.
  */
-class SpotsLoadListener2 extends GOODRequestListener {
+class FavoritesPageListener extends GOODRequestListener {
 	final FavoritesFragment fragment;
 
 	@Override
@@ -17,7 +17,7 @@ class SpotsLoadListener2 extends GOODRequestListener {
 		handleSpots((Collection<Spot>) spots);
 	}
 
-	SpotsLoadListener2(FavoritesFragment fragment) {
+	FavoritesPageListener(FavoritesFragment fragment) {
 		this.fragment = fragment;
 	}
 
