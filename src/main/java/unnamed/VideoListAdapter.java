@@ -74,7 +74,7 @@ public class VideoListAdapter extends BaseAdapter {
 		holder.title.setText(template.getName());
 		
 		// A fresh listener per bind ties the button to this position's template.
-		VideoClickListener2 clickListener = new VideoClickListener2(this, template, v);
+		VideoTemplateClickListener clickListener = new VideoTemplateClickListener(this, template, v);
 
 		holder.actionButton.setOnClickListener(clickListener);
 

@@ -14,13 +14,13 @@ import com.alrilia.watzzgoodapp.cahuenga.model.VideoTemplate;
 /**
  * Opens the full-screen video player, scaling up from the tapped row.
  */
-class VideoClickListener2 implements View.OnClickListener {
+class VideoTemplateClickListener implements View.OnClickListener {
 
 	private final VideoTemplate template;
 	private final View view;
 	final VideoListAdapter adapter;
 	
-	VideoClickListener2(VideoListAdapter adapter, VideoTemplate template, View view) {
+	VideoTemplateClickListener(VideoListAdapter adapter, VideoTemplate template, View view) {
 		this.adapter = adapter;
 		this.template = template;
 		this.view = view;
