@@ -27,7 +27,7 @@ public class SearchUserResultsListener extends GOODRequestListener {
 	@Override
 	public void onError(GOODServerException e) {
 		// Errors and empty results both pass null, so the activity must treat null as no users.
-		SearchUserActivity.showUsers(activity, (Collection<User>) null);
+		SearchUserActivity.showUsers(activity, null);
 	}
 
 	public void showUsers(Collection<User> users) {
@@ -36,7 +36,7 @@ public class SearchUserResultsListener extends GOODRequestListener {
 
 	@Override
 	public void onNoRecord() {
-		SearchUserActivity.showUsers(activity, (Collection<User>) null);
+		SearchUserActivity.showUsers(activity, null);
 	}
 
 }

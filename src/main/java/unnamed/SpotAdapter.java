@@ -53,7 +53,7 @@ public class SpotAdapter extends BaseAdapter {
 			holder = (SpotViewHolder) convertView.getTag();
 		}
 
-		Spot spot = (Spot) spots.get(position);
+		Spot spot = spots.get(position);
 		// The background is reset to white after binding so every row ends up white.
 		SpotViewBinder.bind(context, view, spot, false, false, false);
 		view.setBackgroundColor(view.getResources().getColor(R.color.white));

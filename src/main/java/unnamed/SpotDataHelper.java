@@ -138,7 +138,7 @@ public class SpotDataHelper extends BaseDataHelper {
 		Spot returnVal = null;
 		try {
 			Dao<Spot, Integer> spotDao = getDataHelper().getSpotDao();
-			returnVal = (Spot) spotDao.queryBuilder().where()
+			returnVal = spotDao.queryBuilder().where()
 					.eq("SpotId", spot.getSpotId()).queryForFirst();
 		} catch (SQLException e) {
 		}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.alrilia.watzzgoodapp.cahuenga.model.User;
-import com.alrilia.watzzgoodapp.cahuenga.model.WGFriendLevel;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 
@@ -32,7 +31,7 @@ class UserFetchListener extends GOODRequestListener {
 	 */
 	public void handleUser(User result) {
 		owner.user = result;
-		owner.user.setFriendLevel((WGFriendLevel) null);
+		owner.user.setFriendLevel(null);
 		owner.populateFields();
 	}
 

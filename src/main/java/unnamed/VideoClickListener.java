@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import com.alrilia.watzzgoodapp.cahuenga.activities.FullScreenVideoViewerActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens the full-screen video player for the video at this page position; position is a video
  * index because video pages come first.
@@ -32,7 +30,7 @@ class VideoClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(v.getContext(), FullScreenVideoViewerActivity.class);
-		intent.putExtra("extra_video", (Serializable) adapter.videos.get(position));
+		intent.putExtra("extra_video", adapter.videos.get(position));
 
 		Bundle opts = null;
 		// Scale-up animation options are only built on API 16 and above; older devices start the
