@@ -11,7 +11,7 @@ public class VersionCompat {
     static {
         final int version = Build.VERSION.SDK_INT;
         // API level 17 and up uses SumOperation; older devices use BitMaskClearer.
-        if (version >= 17) {
+        if (version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             impl = new SumOperation();
         } else {
             impl = new BitMaskClearer();

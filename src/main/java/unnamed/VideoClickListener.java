@@ -35,7 +35,7 @@ class VideoClickListener implements View.OnClickListener{
 		Bundle opts = null;
 		// Scale-up animation options are only built on API 16 and above; older devices start the
 		// activity without them.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(container, 0, 0, container.getWidth(), container.getHeight());
 			opts = options.toBundle();
 		}

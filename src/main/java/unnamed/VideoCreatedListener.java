@@ -26,13 +26,13 @@ public class VideoCreatedListener extends GOODRequestListener {
     public void onError(GOODServerException exception) {
         // The progress dialog is dismissed before the failure message is shown.
         OurStoryTimesActivity.getProgressDialog(activity).dismiss();
-        new AlertDialog.Builder(activity).setMessage(2131231291).setPositiveButton(android.R.string.ok, null).create().show();
+        new AlertDialog.Builder(activity).setMessage(R.string.story_video_failed).setPositiveButton(android.R.string.ok, null).create().show();
     }
 
     public void onVideoCreated(CreateSpotVideoResult result) {
         OurStoryTimesActivity.getProgressDialog(activity).dismiss();
         // The activity finishes only when the user presses the dialog's button.
-        new AlertDialog.Builder(activity).setMessage(2131231288).setPositiveButton(2131231336, new VideoCreatedDialogClickListener(this)).create().show();
+        new AlertDialog.Builder(activity).setMessage(R.string.story_video_created).setPositiveButton(R.string.story_video_ok, new VideoCreatedDialogClickListener(this)).create().show();
     }
 
     @Override
