@@ -6,7 +6,6 @@ package unnamed;
 class SumOperation implements BitwiseOperation {
     @Override
     public int apply(int gravity, int direction) {
-        int result = GravityUtils.getAbsoluteGravity(gravity, direction);
-        return result;
+        return GravityUtils.getAbsoluteGravity(gravity, direction);
     }
 }
