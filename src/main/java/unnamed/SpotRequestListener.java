@@ -13,8 +13,8 @@ class SpotRequestListener extends GOODRequestListener
 {
     final RequestAcceptRejectFragment owner;
 
-    SpotRequestListener(RequestAcceptRejectFragment owner1) {
-        owner = owner1;
+    SpotRequestListener(RequestAcceptRejectFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -27,8 +27,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 			ContentProviderClient provider, SyncResult result) {
 		// Only a successful schedule sync posts a BusEvent; the Facebook sync below runs whatever
 		// this result is.
-		SyncStatus result1 = ScheduleSyncEngine.runSync(context);
-		switch (result1) {
+		SyncStatus scheduleStatus = ScheduleSyncEngine.runSync(context);
+		switch (scheduleStatus) {
 		case AUTH_EXCEPTION:
 			++result.stats.numAuthExceptions;
 			break;
@@ -47,8 +47,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 		}
 
 		// Both engines add to the same counters, so a single pass can record two exceptions.
-		SyncStatus result2 = FacebookSyncEngine.runSync(context);
-		switch (result2) {
+		SyncStatus facebookStatus = FacebookSyncEngine.runSync(context);
+		switch (facebookStatus) {
 		case AUTH_EXCEPTION:
 			++result.stats.numAuthExceptions;
 			break;

@@ -7,8 +7,8 @@ import java.util.Calendar;
 class TodayClickListener implements View.OnClickListener {
     final ScheduleFragment schedule;
 
-    TodayClickListener(ScheduleFragment schedule1) {
-        schedule = schedule1;
+    TodayClickListener(ScheduleFragment schedule) {
+        this.schedule = schedule;
     }
 
     @Override
