@@ -169,9 +169,9 @@ public class SpotDetailsFragment extends BaseSpiceFragment
 
     // These three listeners cast the host to SpotViewerActivity, so the taps only work when the
     // fragment lives there.
-    viewerFirstName.setOnClickListener(new SpotViewerFirstClickListener(this));
-    tvSpotLocation.setOnClickListener(new SpotViewerSecondClickListener(this));
-    tvCollectedCount.setOnClickListener(new SpotViewerThirdClickListener(this));
+    viewerFirstName.setOnClickListener(new SpotViewerShowViewersClickListener(this));
+    tvSpotLocation.setOnClickListener(new SpotViewerShowLocationClickListener(this));
+    tvCollectedCount.setOnClickListener(new SpotViewerShowCollectorsClickListener(this));
 
     return rootView;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
 
-class SpotViewerThirdClickListener implements View.OnClickListener
+class SpotViewerShowCollectorsClickListener implements View.OnClickListener
 {
 	final SpotDetailsFragment fragment;
 
-	SpotViewerThirdClickListener(SpotDetailsFragment spotDetailsFragment)
+	SpotViewerShowCollectorsClickListener(SpotDetailsFragment spotDetailsFragment)
 	{
 		fragment = spotDetailsFragment;
 	}

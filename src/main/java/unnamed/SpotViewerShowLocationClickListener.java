@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
 
-class SpotViewerSecondClickListener implements View.OnClickListener
+class SpotViewerShowLocationClickListener implements View.OnClickListener
 {
 	final SpotDetailsFragment fragment;
 
-	SpotViewerSecondClickListener(SpotDetailsFragment spotDetailsFragment)
+	SpotViewerShowLocationClickListener(SpotDetailsFragment spotDetailsFragment)
 	{
 		fragment = spotDetailsFragment;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.alrilia.watzzgoodapp.cahuenga.activities.SpotViewerActivity;
 
-class SpotViewerFirstClickListener implements View.OnClickListener
+class SpotViewerShowViewersClickListener implements View.OnClickListener
 {
 	final SpotDetailsFragment fragment;
 
-	SpotViewerFirstClickListener(SpotDetailsFragment spotDetailsFragment)
+	SpotViewerShowViewersClickListener(SpotDetailsFragment spotDetailsFragment)
 	{
 		fragment = spotDetailsFragment;
 	}
