@@ -18,7 +18,7 @@ public class VersionCompat {
         }
     }
 
-    public static int mixInts(int firstValue,  int secondValue) {
-        return impl.apply(firstValue, secondValue);
+    public static int getAbsoluteGravity(int gravity,  int layoutDirection) {
+        return impl.apply(gravity, layoutDirection);
     }
 }
