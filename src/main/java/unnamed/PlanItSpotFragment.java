@@ -514,7 +514,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 		shareIcon.setOnClickListener(new ShareToggleListener(this));
 
 		startDateField.setOnClickListener(new StartDateListener(this));
-		startTimeField.setOnClickListener(new StartDateAltListener(this));
+		startTimeField.setOnClickListener(new StartDateListener(this));
 		endDateField.setOnClickListener(new EndDateListener(this));
 		endTimeField.setOnClickListener(new EndDateAltListener(this));
 
