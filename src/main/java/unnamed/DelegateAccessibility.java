@@ -33,20 +33,19 @@ final class DelegateAccessibility extends View.AccessibilityDelegate {
     }
 
     /**
-     * Node info setup goes through the helper's setDelegateTag.
+     * Node info setup goes through the helper's initializeNodeInfo.
      */
     @Override
     public void onInitializeAccessibilityNodeInfo (View host, AccessibilityNodeInfo info){
-        helper.setDelegateTag(host, info);
+        helper.initializeNodeInfo(host, info);
     }
 
     /**
-     * Event population goes through the helper's onInitializeNodeInfo, not a same-named event
-     * method.
+     * Event population goes through the helper's populateEvent.
      */
     @Override
     public void onPopulateAccessibilityEvent (View host, AccessibilityEvent event){
-        helper.onInitializeNodeInfo(host, event);
+        helper.populateEvent(host, event);
     }
 
     /**
@@ -60,7 +59,7 @@ final class DelegateAccessibility extends View.AccessibilityDelegate {
 
     @Override
     public void sendAccessibilityEvent (View host, int eventType){
-        helper.notifyStateChanged(host, eventType);
+        helper.sendEventOfType(host, eventType);
     }
 
     @Override

@@ -11,11 +11,11 @@ import android.view.accessibility.AccessibilityEvent;
 public interface ViewAccessibilityCallbacks {
     Object getAccessibilityNodeProvider(View view);
 
-    void notifyStateChanged(View view, int i);
+    void sendEventOfType(View view, int eventType);
 
-    void setDelegateTag(View view, Object obj);
+    void initializeNodeInfo(View view, Object info);
 
-    boolean performAction(View view, int i, Bundle bundle);
+    boolean performAction(View view, int action, Bundle arguments);
 
     boolean dispatchPopulateEvent(View view, AccessibilityEvent accessibilityEvent);
 
@@ -26,10 +26,7 @@ public interface ViewAccessibilityCallbacks {
 
     void onInitializeEvent(View view, AccessibilityEvent event);
 
-    /**
-     * Takes an AccessibilityEvent rather than node info, despite its name.
-     */
-    void onInitializeNodeInfo(View view, AccessibilityEvent event);
+    void populateEvent(View view, AccessibilityEvent event);
 
     void sendEvent(View view, AccessibilityEvent accessibilityEvent);
 }
