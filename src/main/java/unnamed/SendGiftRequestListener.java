@@ -11,8 +11,8 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 class SendGiftRequestListener extends GOODRequestListener<ResponseModelNoReturn, Object> {
     final SendGiftFragment owner;
 
-    SendGiftRequestListener(SendGiftFragment activity) {
-        owner = activity;
+    SendGiftRequestListener(SendGiftFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -26,14 +26,14 @@ class SpotListRequestListener extends GOODRequestListener
 		fragment.pullToRefresh.setRefreshComplete();
 	}
 
-	public void onSpotsLoaded(Collection<Spot> brands) {
+	public void onSpotsLoaded(Collection<Spot> spots) {
 		// only add results that belong to the most recent request
 		if (getCacheKey() == fragment.requestKey) {
-			fragment.addSpots(brands);
+			fragment.addSpots(spots);
 		}
 		// This and the refresh-complete call also run for dropped results, with the size of the
 		// dropped batch.
-		fragment.listView.onLoadFinished(brands.size());
+		fragment.listView.onLoadFinished(spots.size());
 		fragment.pullToRefresh.setRefreshComplete();
 	}
 
