@@ -26,7 +26,7 @@ public class ScheduleSyncEngine {
 
 	public static SyncStatus runSync(Context applicationContext) {
 		SyncResult syncResult = new SyncResult();
-		SpiceManager accountInfo = null;
+		SpiceManager spiceManager = null;
 		// Starts as IO_EXCEPTION so that a failure before any pull finishes returns that status
 		// from the catch block.
 		syncResult.status = SyncStatus.IO_EXCEPTION;
@@ -45,7 +45,7 @@ public class ScheduleSyncEngine {
 				return SyncStatus.AUTH_EXCEPTION;
 			}
 
-			accountInfo = new SpiceManager(GOODSpiceService.class);
+			spiceManager = new SpiceManager(GOODSpiceService.class);
 			dataHelper = alriLiaApplication.getInstance(applicationContext).getDatabaseHelper();
 			// A missing database helper is reported as AUTH_EXCEPTION, the same as a missing
 			// login.
@@ -53,7 +53,7 @@ public class ScheduleSyncEngine {
 				return SyncStatus.AUTH_EXCEPTION;
 			}
 
-			accountInfo.start(applicationContext);
+			spiceManager.start(applicationContext);
 
 			SyncLog.log(dataHelper, "Starting GOODSchedulSyncEngine ...");
 
@@ -62,12 +62,12 @@ public class ScheduleSyncEngine {
 				// A fresh info object is made here so the success branch below has something to
 				// stamp and save after the first full sync.
 				syncInfo = new GOODScheduleSyncInfo();
-				syncResult = runFullSync(applicationContext, accountInfo, dataHelper);
+				syncResult = runFullSync(applicationContext, spiceManager, dataHelper);
 			}
 			else {
 				lastSyncDate = syncInfo.getLastSyncDate();
 				SyncLog.log(dataHelper, "lastSyncDate = " + lastSyncDate.toString());
-				syncResult = runDeltaSync(applicationContext, accountInfo, dataHelper, lastSyncDate);
+				syncResult = runDeltaSync(applicationContext, spiceManager, dataHelper, lastSyncDate);
 			}
 
 			// The stored sync date moves forward only on SUCCESS, so a failed pull is retried from
@@ -91,8 +91,8 @@ public class ScheduleSyncEngine {
 			SyncLog.log(dataHelper, "Finished GOODSchedulSyncEngine ...");
 			// The account is shut down only if it was created and started, so early returns before
 			// start are covered.
-			if ((accountInfo != null) && (accountInfo.isStarted())) {
-				accountInfo.shouldStop();
+			if ((spiceManager != null) && (spiceManager.isStarted())) {
+				spiceManager.shouldStop();
 			}
 		}
 
@@ -102,13 +102,13 @@ public class ScheduleSyncEngine {
 	/**
 	 * Wraps the full pull; any exception is logged and IO_EXCEPTION is returned.
 	 */
-	public static SyncResult runFullSync(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper) {
+	public static SyncResult runFullSync(Context applicationContext, SpiceManager spiceManager, AppDatabaseHelper dataHelper) {
 		SyncResult syncResult = new SyncResult();
 		syncResult.status = SyncStatus.IO_EXCEPTION;
 			
 		try {
 			SyncLog.log(dataHelper, "Entering fullSync ...");
-			syncResult = pullServerChangesFull(applicationContext, accountInfo, dataHelper);
+			syncResult = pullServerChangesFull(applicationContext, spiceManager, dataHelper);
 		}
 		catch (Exception ex) {
 			SyncLog.log(dataHelper, ex);
@@ -121,12 +121,12 @@ public class ScheduleSyncEngine {
 	 * Wraps the delta pull from the given date; any exception is logged and IO_EXCEPTION is
 	 * returned.
 	 */
-	public static SyncResult runDeltaSync(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
+	public static SyncResult runDeltaSync(Context applicationContext, SpiceManager spiceManager, AppDatabaseHelper dataHelper, Date lastSyncDate) {
 		SyncResult syncResult = new SyncResult();
 		syncResult.status = SyncStatus.IO_EXCEPTION;
 		try {
 			SyncLog.log(dataHelper, "Entering deltaSync ...");
-			syncResult = pullServerChangesDelta(applicationContext, accountInfo, dataHelper, lastSyncDate);
+			syncResult = pullServerChangesDelta(applicationContext, spiceManager, dataHelper, lastSyncDate);
 		}
 		catch (Exception ex) {
 			SyncLog.log(dataHelper, ex);
@@ -139,7 +139,7 @@ public class ScheduleSyncEngine {
 	 * Pulls the whole schedule and saves each spot with its full object graph; a failed request is
 	 * reported as AUTH_EXCEPTION.
 	 */
-	private static SyncResult pullServerChangesFull(Context applicationContext,	SpiceManager accountInfo, AppDatabaseHelper dataHelper) {
+	private static SyncResult pullServerChangesFull(Context applicationContext,	SpiceManager spiceManager, AppDatabaseHelper dataHelper) {
 		SpotDataHelper spotDataHelper = new SpotDataHelper(applicationContext);
 		SpotRequests spotRequests = new SpotRequests(applicationContext);
 		SyncResult syncResult = new SyncResult();
@@ -149,7 +149,7 @@ public class ScheduleSyncEngine {
 
 			SyncGOODRequestListener listener = new SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>>();
 			SyncLog.log(dataHelper, "Calling getScheduleFull ...");
-			spotRequests.loadScheduleFull(accountInfo, listener);
+			spotRequests.loadScheduleFull(spiceManager, listener);
 			// Blocks until the request listener has a result, so this must not run on the main
 			// thread.
 			listener.awaitResult();
@@ -184,7 +184,7 @@ public class ScheduleSyncEngine {
 	 * Pulls changes since lastSyncDate; each returned spot carries a tag that says which part of
 	 * it changed.
 	 */
-	private static SyncResult pullServerChangesDelta(Context applicationContext, SpiceManager accountInfo, AppDatabaseHelper dataHelper, Date lastSyncDate) {
+	private static SyncResult pullServerChangesDelta(Context applicationContext, SpiceManager spiceManager, AppDatabaseHelper dataHelper, Date lastSyncDate) {
 		SpotDataHelper spotDataHelper = new SpotDataHelper(applicationContext);
 		PhotoSpotHelper photoDataHelper = new PhotoSpotHelper(applicationContext);
 		VideoSync videoDataHelper = new VideoSync(applicationContext);
@@ -202,7 +202,7 @@ public class ScheduleSyncEngine {
 
 			SyncGOODRequestListener listener = new SyncGOODRequestListener<ResponseModelSpotList, Collection<Spot>>();
 			SyncLog.log(dataHelper, "Calling getScheduleDelta ...");
-			spotRequests.loadScheduleDelta(accountInfo, listener, lastSyncDate);
+			spotRequests.loadScheduleDelta(spiceManager, listener, lastSyncDate);
 			listener.awaitResult();
 			if (listener.isSuccessful()) {
 				syncResult.lastSyncTime = listener.getRequestDate();
