@@ -18,7 +18,7 @@ class ShareItDelayRunnable implements Runnable {
 			Thread.sleep(2000);
 		} catch (InterruptedException e1) {
 		}
-		clickListener.activity.runOnUiThread(new ShareItRunnable(ShareItDelayRunnable.this));
+		clickListener.activity.runOnUiThread(new ShareItRunnable(this));
 	}
 
 }

@@ -25,7 +25,7 @@ public class ShareItPageClickListener implements View.OnClickListener {
 		} else {
 			// give the pager time to reach the page before sharing
 			new Thread(new ShareItDelayRunnable(
-					ShareItPageClickListener.this)).start();
+					this)).start();
 
 		}
 	}
