@@ -35,7 +35,7 @@ public class SpotRequests extends BaseService {
 		super(context);
 	}
 
-	private String loadPage(SpiceManager dropman,
+	private String loadPage(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener,
 			String endpoint, Map<String, String> params, int page) {
 		String cacheKey = UUID.randomUUID().toString();
@@ -43,70 +43,70 @@ public class SpotRequests extends BaseService {
 
 		GOODSpiceRequest request = new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				endpoint, getSession().getAccessToken(), params, new WGPaginator(page));
-		dropman.execute(request, cacheKey, -1L, listener);
+		spiceManager.execute(request, cacheKey, -1L, listener);
 		return cacheKey;
 	}
 
 	/**
 	 * Public spots near the user; withLocation keeps only spots that have a place.
 	 */
-	public String loadNearbySpots(SpiceManager dropman,
+	public String loadNearbySpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page, boolean withLocation) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("withlocation", String.valueOf(withLocation));
-		return loadPage(dropman, listener, "Spot/GetNearbySpot.ashx", params, page);
+		return loadPage(spiceManager, listener, "Spot/GetNearbySpot.ashx", params, page);
 	}
 
 	/**
 	 * The spots of the user's friends; withLocation keeps only spots that have a place.
 	 */
-	public String loadFriendSpots(SpiceManager dropman,
+	public String loadFriendSpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page, boolean withLocation) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("withlocation", String.valueOf(withLocation));
-		return loadPage(dropman, listener, "Spot/GetFriendSpot.ashx", params, page);
+		return loadPage(spiceManager, listener, "Spot/GetFriendSpot.ashx", params, page);
 	}
 
-	public String loadMySpots(SpiceManager dropman,
+	public String loadMySpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
-		return loadPage(dropman, listener, "Spot/GetMySpot.ashx", new HashMap<String, String>(), page);
+		return loadPage(spiceManager, listener, "Spot/GetMySpot.ashx", new HashMap<String, String>(), page);
 	}
 
 	/**
 	 * The spots of another user that the signed-in user may see.
 	 */
-	public String loadUserSpots(SpiceManager dropman,
+	public String loadUserSpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, String userId, int page) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", userId);
-		return loadPage(dropman, listener, "Spot/GetUserSpot.ashx", params, page);
+		return loadPage(spiceManager, listener, "Spot/GetUserSpot.ashx", params, page);
 	}
 
 	/**
 	 * The user's own spots that hold photos.
 	 */
-	public String loadMySpotsWithPhoto(SpiceManager dropman,
+	public String loadMySpotsWithPhoto(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
-		return loadPage(dropman, listener, "Spot/GetMySpotWithPhoto.ashx", new HashMap<String, String>(), page);
+		return loadPage(spiceManager, listener, "Spot/GetMySpotWithPhoto.ashx", new HashMap<String, String>(), page);
 	}
 
 	/**
 	 * The user's own spots that have a place.
 	 */
-	public String loadMySpotsWithLocation(SpiceManager dropman,
+	public String loadMySpotsWithLocation(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
-		return loadPage(dropman, listener, "Spot/GetMySpotWithLocation.ashx", new HashMap<String, String>(), page);
+		return loadPage(spiceManager, listener, "Spot/GetMySpotWithLocation.ashx", new HashMap<String, String>(), page);
 	}
 
 	/**
 	 * The spots the user may see whose place is near the point, nearest first.
 	 */
-	public void loadSpotsNear(SpiceManager dropman,
+	public void loadSpotsNear(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, LatLng point) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("latitude", String.valueOf(point.latitude));
 		params.put("longitude", String.valueOf(point.longitude));
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Spot/GetSpotNearLocation.ashx", getSession().getAccessToken(), params), listener);
 	}
 
@@ -114,37 +114,37 @@ public class SpotRequests extends BaseService {
 	 * The spots with a place whose name, description or place holds the keyword, nearest to the
 	 * point first.
 	 */
-	public void searchSpots(SpiceManager dropman,
+	public void searchSpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, String keyword, LatLng point) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("keyword", keyword);
 		params.put("latitude", String.valueOf(point.latitude));
 		params.put("longitude", String.valueOf(point.longitude));
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Spot/SearchSpot.ashx", getSession().getAccessToken(), params), listener);
 	}
 
 	/**
 	 * The places (venues, not spots) near the point, nearest first.
 	 */
-	public void loadNearbyPlaces(SpiceManager dropman,
+	public void loadNearbyPlaces(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelPlaceList, Collection<Place>> listener, LatLng point) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("latitude", String.valueOf(point.latitude));
 		params.put("longitude", String.valueOf(point.longitude));
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelPlaceList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelPlaceList.class,
 				"Place/GetNearbyPlace.ashx", getSession().getAccessToken(), params), listener);
 	}
 
 	/**
 	 * Likes the spot, or takes the like back when the user already likes it.
 	 */
-	public void toggleSpotLike(SpiceManager dropman,
+	public void toggleSpotLike(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelNoReturn, Object> listener, Spot spot) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", spot.getSpotId());
 		String endpoint = spot.isUserLike() ? "Spot/UnlikeSpot.ashx" : "Spot/LikeSpot.ashx";
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
 				endpoint, getSession().getAccessToken(), params), listener);
 	}
 
@@ -152,48 +152,48 @@ public class SpotRequests extends BaseService {
 	 * Creates the spots; the answer holds them with their server ids and, for each photo placeholder
 	 * sent, a photo id and the links the uploads will be served at.
 	 */
-	public void createSpots(SpiceManager dropman,
+	public void createSpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, Collection<Spot> spots) {
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Spot/CreateSpot.ashx", getSession().getAccessToken(), spots), listener);
 	}
 
 	/**
 	 * Saves changed spots, with the invitations each one's SpotRequestList adds or removes.
 	 */
-	public void editSpots(SpiceManager dropman,
+	public void editSpots(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, Collection<Spot> spots) {
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Spot/EditSpot.ashx", getSession().getAccessToken(), spots), listener);
 	}
 
 	/**
 	 * Loads one spot as the user sees it now.
 	 */
-	public void loadSpot(SpiceManager dropman,
+	public void loadSpot(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpot, Spot> listener, String spotId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", spotId);
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpot.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpot.class,
 				"Spot/GetSpot.ashx", getSession().getAccessToken(), params), listener);
 	}
 
 	/**
 	 * Accepts the invitation to the spot; the answer is the spot as the user now sees it.
 	 */
-	public void acceptSpotRequest(SpiceManager dropman,
+	public void acceptSpotRequest(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpot, Spot> listener, String spotId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", spotId);
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpot.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpot.class,
 				"Spot/AcceptSpotRequest.ashx", getSession().getAccessToken(), params), listener);
 	}
 
-	public void rejectSpotRequest(SpiceManager dropman,
+	public void rejectSpotRequest(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelNoReturn, Object> listener, String spotId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", spotId);
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
 				"Spot/RejectSpotRequest.ashx", getSession().getAccessToken(), params), listener);
 	}
 
@@ -201,7 +201,7 @@ public class SpotRequests extends BaseService {
 	 * Recommends the spot to the users, with a message. The receivers go as one JSON array string,
 	 * as in ServiceApi.sendGift.
 	 */
-	public void recommendSpot(SpiceManager dropman,
+	public void recommendSpot(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelNoReturn, Object> listener,
 			String spotId, Collection<String> userIds, String message) {
 		try {
@@ -209,7 +209,7 @@ public class SpotRequests extends BaseService {
 			params.put("id", spotId);
 			params.put("receivers", new ObjectMapper().writeValueAsString(userIds));
 			params.put("message", message);
-			dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
+			spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelNoReturn.class,
 					"Spot/RecommendSpot.ashx", getSession().getAccessToken(), params), listener);
 		} catch (JsonProcessingException e) {
 			listener.onError(new GOODServerException(e.getMessage(), e.getStackTrace()));
@@ -220,9 +220,9 @@ public class SpotRequests extends BaseService {
 	 * The whole schedule: every spot the user owns or was invited to, with its people, photos,
 	 * videos and moments.
 	 */
-	public void loadScheduleFull(SpiceManager dropman,
+	public void loadScheduleFull(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener) {
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Schedule/GetScheduleFull.ashx", getSession().getAccessToken()), listener);
 	}
 
@@ -230,11 +230,11 @@ public class SpotRequests extends BaseService {
 	 * The changes to the schedule since the date; each spot carries the part that changed in its
 	 * SyncInfo.
 	 */
-	public void loadScheduleDelta(SpiceManager dropman,
+	public void loadScheduleDelta(SpiceManager spiceManager,
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, Date since) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("date", AppUtils.formatTimestamp(since));
-		dropman.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
+		spiceManager.execute(new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				"Schedule/GetScheduleDelta.ashx", getSession().getAccessToken(), params), listener);
 	}
 }

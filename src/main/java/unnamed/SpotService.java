@@ -33,7 +33,7 @@ public class SpotService extends BaseService {
 	/**
 	 * Loads favorite spots using spice
 	 */
-	public String loadFavoriteSpots(SpiceManager dropman, 
+	public String loadFavoriteSpots(SpiceManager spiceManager, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// A fresh random key per call means no two loads share cached results; the caller keeps it
@@ -48,7 +48,7 @@ public class SpotService extends BaseService {
 		        "Favorite/GetFavoriteSpot.ashx", getSession().getAccessToken(), pag);
 		
 		// Same cached request pattern as the other loads, with -1 as duration.
-		dropman.execute(request, cacheKey,
+		spiceManager.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -58,7 +58,7 @@ public class SpotService extends BaseService {
 	 * Loads coupon spots
 	 * @return the cache key of the request
 	 */
-	public String loadCoupons(SpiceManager dropman, 
+	public String loadCoupons(SpiceManager spiceManager, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// Coupons come from the favorites endpoint group but use their own page and cache key.
@@ -71,7 +71,7 @@ public class SpotService extends BaseService {
 		        getContext(), ResponseModelSpotList.class, 
 		        "Favorite/GetCoupons.ashx", getSession().getAccessToken(), pag);
 		
-		dropman.execute(request, cacheKey,
+		spiceManager.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -80,7 +80,7 @@ public class SpotService extends BaseService {
 	/**
 	 * Loads favorite spot locations
 	 */
-	public String loadFavoriteSpotsWithLocationOnly(SpiceManager dropman, 
+	public String loadFavoriteSpotsWithLocationOnly(SpiceManager spiceManager, 
 			GOODRequestListener<ResponseModelSpotList, Collection<Spot>> listener, int page) {
 		
 		// Same paging and caching as loadFavoriteSpots, from the location-only endpoint.
@@ -93,7 +93,7 @@ public class SpotService extends BaseService {
 		        getContext(), ResponseModelSpotList.class, 
 		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getAccessToken(), pag);
 		
-		dropman.execute(request, cacheKey,
+		spiceManager.execute(request, cacheKey,
 		 -1L, listener);	
 		
 		return cacheKey;
@@ -102,7 +102,7 @@ public class SpotService extends BaseService {
 	/**
 	 * Adds the spot to the favorites, or removes it if it already is one
 	 */
-	public void toggleFavoriteSpot(SpiceManager dropman, 
+	public void toggleFavoriteSpot(SpiceManager spiceManager, 
 			GOODRequestListener<ResponseModelNoReturn, Object> listener, Spot spot) {
 		
 		String postUrl = "Favorite/AddFavoriteSpot.ashx";
@@ -121,6 +121,6 @@ public class SpotService extends BaseService {
 				postUrl, 
 				getSession().getAccessToken(), params);
 		
-		dropman.execute(request, listener);
+		spiceManager.execute(request, listener);
 	}
 }
