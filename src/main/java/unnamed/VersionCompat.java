@@ -11,14 +11,14 @@ public class VersionCompat {
     static {
         final int version = Build.VERSION.SDK_INT;
         // API level 17 and up uses SumOperation; older devices use BitMaskClearer.
-        if (version >= 17) {
+        if (version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             impl = new SumOperation();
         } else {
             impl = new BitMaskClearer();
         }
     }
 
-    public static int mixInts(int firstValue,  int secondValue) {
-        return impl.apply(firstValue, secondValue);
+    public static int getAbsoluteGravity(int gravity,  int layoutDirection) {
+        return impl.apply(gravity, layoutDirection);
     }
 }
