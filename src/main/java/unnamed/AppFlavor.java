@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Value returned by AppApplication.getVersion.
+ * Value returned by AppApplication.getFlavor.
  */
 public enum AppFlavor {
     FACEBOOK_VERSION_WITH_GOOGLE,

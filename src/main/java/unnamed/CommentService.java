@@ -49,8 +49,8 @@ public class CommentService extends BaseService {
 				getContext(), ResponseModelCommentBoard.class, 
 				"Comment/GetSpotComment.ashx", getSession().getAccessToken(), params, paginator);
 		
-		// The key is set on the listener first so it can match the response; -1 is passed as the
-		// cache duration.
+		// The key is set on the listener first so it can match the response; the cache
+		// is always expired.
 		spiceManager.execute(request, cacheKey, 
 				DurationInMillis.ALWAYS_EXPIRED, listener);
 		

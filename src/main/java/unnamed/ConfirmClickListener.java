@@ -22,7 +22,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (GOODLocationPickerActivity.getSelectedLocation(activity) != null) {
             Intent resultIntent = activity.getIntent();
             resultIntent.putExtra("LocationPickerActivity:Location", GOODLocationPickerActivity.getSelectedLocation(activity));
-            // -1 is Activity.RESULT_OK; the location travels in the launching intent.
+            // The location travels in the launching intent.
             activity.setResult(Activity.RESULT_OK, resultIntent);
         }
         activity.finish();

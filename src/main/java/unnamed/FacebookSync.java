@@ -48,7 +48,7 @@ public class FacebookSync {
      * Only posts created at or after minDate are kept. The loop stops at the first older post,
      * because it assumes the feed comes newest first.
      */
-    public static void syncPosts (final Context context, SpiceManager accountInfo, Date minDate) {
+    public static void syncPosts (final Context context, SpiceManager spiceManager, Date minDate) {
         // The sync date is recorded before any request runs, so posts published while this sync is
         // running fall after the stored date.
         final Date lastSyncDate = new Date(System.currentTimeMillis());
@@ -119,10 +119,10 @@ public class FacebookSync {
             // from an earlier interrupted run wait until that happens.
             if (createdPosts) {
                 FacebookSyncEngine.setProcessingState(context);
-                syncStoredPosts(context, accountInfo, lastSyncDate);
+                syncStoredPosts(context, spiceManager, lastSyncDate);
             } else {
                 FacebookSyncEngine.setDoneState(context);
-                FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
+                FacebookSyncEngine.updateServerSyncDate(context, spiceManager, lastSyncDate);
                 FacebookSyncEngine.resetSyncState(context);
             }
         } else {
@@ -135,7 +135,7 @@ public class FacebookSync {
      * Turns every stored post into a spot, including posts left from earlier runs. Each post is
      * deleted once it is processed.
      */
-    public static void syncStoredPosts(final Context context, SpiceManager accountInfo, Date lastSyncDate) {
+    public static void syncStoredPosts(final Context context, SpiceManager spiceManager, Date lastSyncDate) {
         FacebookPostHelper helper = new FacebookPostHelper(context);
 
         ArrayList<FacebookPost> posts = new ArrayList<FacebookPost>();
@@ -143,11 +143,11 @@ public class FacebookSync {
 
         for (FacebookPost post : posts) {
             FacebookSyncEngine.touchSyncState(context);
-            syncPostPhotos(context, accountInfo, post);
+            syncPostPhotos(context, spiceManager, post);
         }
 
         FacebookSyncEngine.setDoneState(context);
-        FacebookSyncEngine.updateServerSyncDate(context, accountInfo, lastSyncDate);
+        FacebookSyncEngine.updateServerSyncDate(context, spiceManager, lastSyncDate);
         FacebookSyncEngine.resetSyncState(context);
     }
 
@@ -157,7 +157,7 @@ public class FacebookSync {
      * whatever the outcome, even on an exception, so a post that fails is never retried. It stays
      * stored only when there is no open session.
      */
-    private static void syncPostPhotos(Context context, SpiceManager accountInfo, FacebookPost post) {
+    private static void syncPostPhotos(Context context, SpiceManager spiceManager, FacebookPost post) {
         StringBuilder queryString = new StringBuilder();
         queryString.append("SELECT object_id, images ");
         queryString.append("FROM photo ");
@@ -213,15 +213,15 @@ public class FacebookSync {
                         if (photos.size() > 0) {
                             // buildSpot returns null when the post has no message or no privacy;
                             // then nothing is created or downloaded.
-                            Spot spot = buildSpot(context, accountInfo, post, photos);
+                            Spot spot = buildSpot(context, spiceManager, post, photos);
 
                             ArrayList<Photo> spotPhotos = null;
 
                             if (spot != null) {
-                                spotPhotos = fetchSpotPhotos(context, accountInfo, spot);
+                                spotPhotos = fetchSpotPhotos(context, spiceManager, spot);
 
                                 if (spotPhotos != null) {
-                                    downloadPhotos(context, accountInfo, post, photos, spotPhotos);
+                                    downloadPhotos(context, spiceManager, post, photos, spotPhotos);
                                 }
                             }
                         }
@@ -230,7 +230,7 @@ public class FacebookSync {
             } catch (Exception ex) {
             }
 
-            markPostSynced(context, accountInfo, post);
+            markPostSynced(context, spiceManager, post);
         }
     }
 
@@ -238,7 +238,7 @@ public class FacebookSync {
      * Returns null unless the post has a non-empty message and a privacy value. The photos get
      * blank description and file name fields and take the spot's privacy.
      */
-    private static Spot buildSpot(Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> photos) {
+    private static Spot buildSpot(Context context, SpiceManager spiceManager, FacebookPost post, List<Photo> photos) {
         Spot spot = Spot.createDefault(context);
         if (post.getMessage() != null && ! post.getMessage().isEmpty()) {
             spot.setDescription(post.getMessage());
@@ -297,7 +297,7 @@ public class FacebookSync {
      * Creates the spot on the server and blocks until it answers. Returns the server's photo
      * records, which have server photo ids. On failure the list comes back empty, never null.
      */
-    private static ArrayList<Photo> fetchSpotPhotos(Context context, SpiceManager accountInfo, Spot spot) {
+    private static ArrayList<Photo> fetchSpotPhotos(Context context, SpiceManager spiceManager, Spot spot) {
         ArrayList<Photo> photos = new ArrayList<Photo>();
 
         try {
@@ -308,7 +308,7 @@ public class FacebookSync {
 
             SpotRequests spotRequests = new SpotRequests(context);
 
-            spotRequests.createSpots(accountInfo, spotListener, spots);
+            spotRequests.createSpots(spiceManager, spotListener, spots);
 
             spotListener.awaitResult();
 
@@ -331,7 +331,7 @@ public class FacebookSync {
      * the same order and the same count as fbPhotos. If the server list is longer, get(i) throws,
      * and the catch skips that entry.
      */
-    private static void downloadPhotos(final Context context, SpiceManager accountInfo, FacebookPost post, List<Photo> fbPhotos, List<Photo> photos) {
+    private static void downloadPhotos(final Context context, SpiceManager spiceManager, FacebookPost post, List<Photo> fbPhotos, List<Photo> photos) {
         if (photos != null && photos.size() > 0) {
             for (int i = 0; i < photos.size(); ++i) {
                 FacebookSyncEngine.touchSyncState(context);
@@ -381,7 +381,7 @@ public class FacebookSync {
     /**
      * A synced post is removed from local storage, so the next run will not process it again.
      */
-    private static void markPostSynced(Context context, SpiceManager accountInfo, FacebookPost post) {
+    private static void markPostSynced(Context context, SpiceManager spiceManager, FacebookPost post) {
         FacebookPostHelper helper = new FacebookPostHelper(context);
         helper.deletePost(post);
     }
@@ -392,14 +392,14 @@ public class FacebookSync {
      * Login runs only when the session exists but is not open. The callback turns sync off once
      * the login result arrives.
      */
-    public static void connectSession(final Context context, final SpiceManager accountInfo, final FacebookManager session) {
+    public static void connectSession(final Context context, final SpiceManager spiceManager, final FacebookManager session) {
         if (session != null && ! session.isOpened()) {
             session.login(new FacebookDisconnectCallback(context));
         }
     }
 
-    public static void syncRemovedSpots(final Context context, final SpiceManager accountInfo, final FacebookManager session) {
-        NotifyFacebookFriendsCallback callback = new NotifyFacebookFriendsCallback(context, accountInfo);
+    public static void syncRemovedSpots(final Context context, final SpiceManager spiceManager, final FacebookManager session) {
+        NotifyFacebookFriendsCallback callback = new NotifyFacebookFriendsCallback(context, spiceManager);
         if (session != null) {
             session.getItems(callback);
         }
@@ -409,12 +409,12 @@ public class FacebookSync {
     /**
      * Runs the download on an AsyncTask, because the bitmap download blocks.
      */
-    public static void downloadProfilePhoto(Context context, SpiceManager accountInfo, String facebookId) {
-        ProfilePhotoDownloadTask task = new ProfilePhotoDownloadTask(context, accountInfo, facebookId);
+    public static void downloadProfilePhoto(Context context, SpiceManager spiceManager, String facebookId) {
+        ProfilePhotoDownloadTask task = new ProfilePhotoDownloadTask(context, spiceManager, facebookId);
         task.execute();
     }
 
-    public static void fetchCoverPhoto(Context context, SpiceManager accountInfo) {
+    public static void fetchCoverPhoto(Context context, SpiceManager spiceManager) {
         Bundle params = new Bundle(1);
         params.putString("fields", "cover");
 
@@ -423,7 +423,7 @@ public class FacebookSync {
         // The null HttpMethod leaves the request method to the SDK default. The active session is
         // used even when it is null.
         Request request = new Request(session, "me", params, null,
-                new CoverPhotoCallback(context, accountInfo));
+                new CoverPhotoCallback(context, spiceManager));
 
         request.executeAsync();
     }
@@ -448,13 +448,13 @@ public class FacebookSync {
      * The server is told about the Facebook account only if the saved login session does not
      * already record one. FacebookEnableCallback sets that flag once the server succeeds.
      */
-    public static void onSessionReady(final Context context, final SpiceManager accountInfo, FacebookManager facebookManager) {
+    public static void onSessionReady(final Context context, final SpiceManager spiceManager, FacebookManager facebookManager) {
         enableFacebookSync(context);
 
         LoginSession loginSession = LoginSession.loadSession(context);
         if (! loginSession.getFacebookSession()) {
             ServiceApi serviceApi = new ServiceApi(context);
-            serviceApi.addFacebookAccount(accountInfo, new FacebookEnableCallback(context), facebookManager.getSession().getAccessToken());
+            serviceApi.addFacebookAccount(spiceManager, new FacebookEnableCallback(context), facebookManager.getSession().getAccessToken());
         }
 
         SyncInfoStore.requestSync(context);

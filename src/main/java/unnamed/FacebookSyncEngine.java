@@ -26,7 +26,7 @@ public class FacebookSyncEngine {
 
 	public static SyncStatus runSync(Context applicationContext) {
 		SyncStatus syncStatus = SyncStatus.SUCCESS;
-		SpiceManager accountInfo = null;
+		SpiceManager spiceManager = null;
 		Date wallClockStartTime = new Date();
 
 		try
@@ -49,10 +49,10 @@ public class FacebookSyncEngine {
 				return SyncStatus.SUCCESS;
 			}
 
-			accountInfo = new SpiceManager(GOODSpiceService.class);
-			accountInfo.start(applicationContext);
+			spiceManager = new SpiceManager(GOODSpiceService.class);
+			spiceManager.start(applicationContext);
 
-			FacebookSyncInfo facebookSyncInfo = fetchServerSyncInfo(applicationContext, accountInfo);
+			FacebookSyncInfo facebookSyncInfo = fetchServerSyncInfo(applicationContext, spiceManager);
 			if (facebookSyncInfo != null) {
 				Date getPostDate = facebookSyncInfo.getLastSyncDate();
 				GOODScheduleSyncFacebookInfo syncInfo = fetchFacebookSyncInfo(applicationContext, getPostDate);
@@ -63,7 +63,7 @@ public class FacebookSyncEngine {
 					// if state == INIT, then sync posts from get date
 					// update state to RECEIVING_POSTS
 					setReceivingState(applicationContext);
-					FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
+					FacebookSync.syncPosts(applicationContext, spiceManager, getPostDate);
 					break;
 				case RECEIVING_POSTS:
 					// if state == RECEIVING_POSTS, and it is more than 15 minutes, then sync posts from beginning
@@ -73,7 +73,7 @@ public class FacebookSyncEngine {
 						// A stalled receive deletes every stored post before receiving again, so a
 						// partial download is never merged.
 						fbPostHelper.deleteAllPosts();
-						FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
+						FacebookSync.syncPosts(applicationContext, spiceManager, getPostDate);
 					}
 					// if the state == RECEIVING_POSTS, and it is less than 15 minutes, return
 					break;
@@ -81,15 +81,15 @@ public class FacebookSyncEngine {
 					// if the state == PROCESSING_POSTS, and it is more than 15 minutes, then ...
 					if (DateUtils.getMinutesDifference(syncInfo.getUpdateDate(), new Date()) > 15) {
 						// process the downloaded posts
-						FacebookSync.syncStoredPosts(applicationContext, accountInfo, syncInfo.getGetPostDate());
+						FacebookSync.syncStoredPosts(applicationContext, spiceManager, syncInfo.getGetPostDate());
 					}
 					break;
 				case DONE:
 					// if the state == DONE, sync posts from last getpost date
-					updateServerSyncDate(applicationContext, accountInfo, syncInfo.getGetPostDate());
+					updateServerSyncDate(applicationContext, spiceManager, syncInfo.getGetPostDate());
 					// update state to RECEIVING_POSTS
 					setReceivingState(applicationContext);
-					FacebookSync.syncPosts(applicationContext, accountInfo, getPostDate);
+					FacebookSync.syncPosts(applicationContext, spiceManager, getPostDate);
 					break;
 				default:
 					break;
@@ -102,8 +102,8 @@ public class FacebookSyncEngine {
 			return SyncStatus.IO_EXCEPTION;
 		}
 		finally {
-			if ((accountInfo != null) && (accountInfo.isStarted())) {
-				accountInfo.shouldStop();
+			if ((spiceManager != null) && (spiceManager.isStarted())) {
+				spiceManager.shouldStop();
 			}
 		}
 
@@ -227,12 +227,12 @@ public class FacebookSyncEngine {
     /**
      * Returns null when the request fails or throws.
      */
-    private static FacebookSyncInfo fetchServerSyncInfo(Context applicationContext, SpiceManager accountInfo) {
+    private static FacebookSyncInfo fetchServerSyncInfo(Context applicationContext, SpiceManager spiceManager) {
 		SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo> syncListener = new SyncGOODRequestListener<ResponseModelFacebookSyncInfo, FacebookSyncInfo>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 		FacebookSyncInfo fbSyncInfo = null;
         try {
-			fbSync.fetchFacebookSyncInfo(accountInfo, syncListener);
+			fbSync.fetchFacebookSyncInfo(spiceManager, syncListener);
 			syncListener.awaitResult();
 			if (syncListener.isSuccessful()) {
 				fbSyncInfo = syncListener.getResults();
@@ -247,7 +247,7 @@ public class FacebookSyncEngine {
 	/**
 	 * The request is sent but not awaited, so this returns before the server answers.
 	 */
-	public static void updateServerSyncDate(Context applicationContext, SpiceManager accountInfo, Date getPostDate) {
+	public static void updateServerSyncDate(Context applicationContext, SpiceManager spiceManager, Date getPostDate) {
 		SyncGOODRequestListener syncListener = new SyncGOODRequestListener<ResponseModelNoReturn, Object>();
 		FacebookSyncService fbSync = new FacebookSyncService(applicationContext);
 
@@ -255,7 +255,7 @@ public class FacebookSyncEngine {
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             final boolean exciteMe = prefs.getBoolean("pref_excite_me", false);
 
-            fbSync.updateFacebookSyncDate(accountInfo, syncListener, getPostDate, exciteMe);
+            fbSync.updateFacebookSyncDate(spiceManager, syncListener, getPostDate, exciteMe);
 		} 
 		catch (Exception ex) {
 		}

@@ -17,7 +17,7 @@ public class LoginCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Result code 1 is Activity.RESULT_FIRST_USER, set apart from OK and cancelled.
+        // RESULT_FIRST_USER is set apart from OK and cancelled.
         activity.setResult(Activity.RESULT_FIRST_USER);
         activity.finish();
     }

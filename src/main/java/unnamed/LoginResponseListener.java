@@ -40,7 +40,6 @@ public class LoginResponseListener extends GOODRequestListener {
         } catch (Exception e) {
         }
         if (sessionSaved) {
-            // -1 is Activity.RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;

@@ -17,7 +17,7 @@ public abstract class MapController {
     public abstract void moveCamera(LatLng latLng);
 
     /**
-     * Sets the visibility of the map view (a View visibility constant), not the map type.
+     * Sets the visibility of the map view (a View visibility constant).
      */
     public abstract void setMapVisibility(int visibility);
 

@@ -162,9 +162,9 @@ public class NotificationSettings extends AbstractGOODBase {
   /**
    * Requests the notification templates and stores them once they arrive
    */
-  public static void fetchTemplates(Context ctx, SpiceManager accountInfo) {
+  public static void fetchTemplates(Context ctx, SpiceManager spiceManager) {
     ServiceApi api = new ServiceApi(ctx);
     NotificationSettings settings = new NotificationSettings();
-    api.getNotificationTemplates(accountInfo, new TemplateRequestListener(settings, ctx));
+    api.getNotificationTemplates(spiceManager, new TemplateRequestListener(settings, ctx));
   }
 }

@@ -24,12 +24,12 @@ import java.net.URL;
 class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
 
     private Context context;
-    private SpiceManager account;
+    private SpiceManager spiceManager;
     private String facebookId;
 
-    public ProfilePhotoDownloadTask(Context context, SpiceManager account, String facebookId) {
+    public ProfilePhotoDownloadTask(Context context, SpiceManager spiceManager, String facebookId) {
         this.context = context;
-        this.account = account;
+        this.spiceManager = spiceManager;
         this.facebookId = facebookId;
     }
 
@@ -58,7 +58,7 @@ class ProfilePhotoDownloadTask extends AsyncTask<Void, Void, Void> {
                 SyncGOODRequestListener<ResponseModelPhoto, Photo> listener = new SyncGOODRequestListener<ResponseModelPhoto, Photo>();
 
                 ServiceApi serviceApi = new ServiceApi(context);
-                serviceApi.addProfilePicture(account, listener);
+                serviceApi.addProfilePicture(spiceManager, listener);
 
                 listener.awaitResult();
 

@@ -22,7 +22,7 @@ public class GOODSpiceService extends Jackson2SpringAndroidSpiceService
     public void onCreate()
     {
         super.onCreate();
-        // Level 6 matches Android's Log.ERROR, so only errors are logged.
+        // Only errors are logged.
         Ln.getConfig().setLoggingLevel(Log.ERROR);
     }
 
