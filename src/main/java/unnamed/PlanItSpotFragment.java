@@ -516,7 +516,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 		startDateField.setOnClickListener(new StartDateListener(this));
 		startTimeField.setOnClickListener(new StartDateListener(this));
 		endDateField.setOnClickListener(new EndDateListener(this));
-		endTimeField.setOnClickListener(new EndTimeListener(this));
+		endTimeField.setOnClickListener(new EndDateListener(this));
 
 		sharedWithField.setOnClickListener(new UserSelectionListener(this));
 	}
