@@ -398,7 +398,7 @@ public class FacebookSync {
         }
     }
 
-    public static void syncRemovedSpots(final Context context, final SpiceManager spiceManager, final FacebookManager session) {
+    public static void notifyFacebookFriends(final Context context, final SpiceManager spiceManager, final FacebookManager session) {
         NotifyFacebookFriendsCallback callback = new NotifyFacebookFriendsCallback(context, spiceManager);
         if (session != null) {
             session.getItems(callback);

@@ -133,7 +133,7 @@ public class PhotoUploadQueue {
   /**
    * Whether an upload waits to be uploaded.
    */
-  public synchronized boolean hasUploadedPhotos() {
+  public synchronized boolean hasWaitingUpload() {
     return getNextUpload() != null;
   }
 

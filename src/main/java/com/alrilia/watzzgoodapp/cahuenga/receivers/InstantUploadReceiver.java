@@ -33,7 +33,7 @@ public class InstantUploadReceiver extends BroadcastReceiver
 
     boolean hasWaitingUpload(Intent intent)
     {
-        return PhotoUploadQueue.getInstance(context).hasUploadedPhotos();
+        return PhotoUploadQueue.getInstance(context).hasWaitingUpload();
     }
 
     boolean isNetworkSuitable()

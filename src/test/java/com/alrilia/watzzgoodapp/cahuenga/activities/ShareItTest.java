@@ -291,7 +291,7 @@ public class ShareItTest {
         host.await(null, 40000, () -> failing.getStatus() == 4);
         host.settle();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        assertFalse(queue.hasUploadedPhotos());
+        assertFalse(queue.hasWaitingUpload());
         assertNull(host.server.state().photoFile(failingId, "0"));
         service.destroy();
 
