@@ -19,7 +19,7 @@ public class LoginScreenFacebookCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onPermissionDenied(FacebookError arg1) {
+    public void onPermissionDenied(FacebookError error) {
         // Each failure path dismisses the progress dialog before showing its error.
         LoginActivity.getProgressDialog(activity).dismiss();
         AppUtils.showError(activity, ErrorCode.FACEBOOK_PERMISSION_DENIED);
@@ -39,7 +39,7 @@ public class LoginScreenFacebookCallback implements FacebookLoginCallback {
     }
 
     @Override
-    public void onMessage(String arg1) {
+    public void onMessage(String message) {
         LoginActivity.getProgressDialog(activity).dismiss();
         AppUtils.showError(activity, ErrorCode.GENERIC_ERROR);
     }

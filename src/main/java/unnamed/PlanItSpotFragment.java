@@ -169,7 +169,7 @@ public class PlanItSpotFragment extends BaseSpiceFragment implements View.OnTouc
 						.getSerializableExtra("LocationPickerActivity:Location");
 				spot.setSpotLocation(l);
 				locationField.setText(l.getName());
-			} else if (resultCode == 1) {
+			} else if (resultCode == Activity.RESULT_FIRST_USER) {
 				saveTitle();
 
 				Intent intent = new Intent(getSherlockActivity(),

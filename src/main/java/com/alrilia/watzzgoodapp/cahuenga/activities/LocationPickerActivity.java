@@ -54,7 +54,7 @@ public class LocationPickerActivity extends AbstractGOODFragmentActivityBase imp
 			mySpots.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setResult(1);
+					setResult(RESULT_FIRST_USER);
 					finish();
 				}
 			});
