@@ -16,7 +16,7 @@ public class EnjoyItClickListener implements View.OnClickListener {
     }
 
     /**
-     * Starts the Enjoy It screen, then refreshes the host 100 ms later.
+     * Starts the Enjoy It screen, then closes the host menu 100 ms later.
      */
     @Override
     public void onClick(View v) {

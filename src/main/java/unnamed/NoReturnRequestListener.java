@@ -18,7 +18,7 @@ class NoReturnRequestListener extends GOODRequestListener<ResponseModelNoReturn,
     }
 
     @Override
-    public void onError(GOODServerException goodservererror)
+    public void onError(GOODServerException e)
     {
     }
 

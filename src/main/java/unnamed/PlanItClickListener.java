@@ -16,7 +16,7 @@ public class PlanItClickListener implements View.OnClickListener {
     }
 
     /**
-     * Starts the Plan It screen, then refreshes the host 100 ms later.
+     * Starts the Plan It screen, then closes the host menu 100 ms later.
      */
     @Override
     public void onClick(View v) {

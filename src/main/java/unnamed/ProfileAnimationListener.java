@@ -30,9 +30,9 @@ import android.view.animation.Animation;
 		target.titleView.setVisibility(View.VISIBLE);
 		
 		// After the animation, tapping the overlay or the title hides both views again.
-		target.overlayView.setOnClickListener(new ProfileHideClickListener(ProfileAnimationListener.this));
+		target.overlayView.setOnClickListener(new ProfileHideClickListener(this));
 				
-		target.titleView.setOnClickListener(new ProfileShowClickListener(ProfileAnimationListener.this));
+		target.titleView.setOnClickListener(new ProfileShowClickListener(this));
 
 	}
 }

@@ -22,7 +22,7 @@ class ProfileDelayRunnable implements Runnable {
 		}
 		
 		target.activity.runOnUiThread(new ProfileFragmentAddRunnable(
-				ProfileDelayRunnable.this));
+				this));
 
 	}
 

@@ -52,14 +52,14 @@ public class ProfileImageTarget implements Target {
 				R.anim.gift_overlay_in);
 		// Overrides whatever duration the overlay animation resource sets, to one second.
 		overlayAnim.setDuration(1000);
-		overlayAnim.setAnimationListener(new ProfileOverlayAnimationListener(ProfileImageTarget.this));
-		titleAnim.setAnimationListener(new ProfileAnimationListener(ProfileImageTarget.this));
+		overlayAnim.setAnimationListener(new ProfileOverlayAnimationListener(this));
+		titleAnim.setAnimationListener(new ProfileAnimationListener(this));
 
 		titleView.startAnimation(titleAnim);
 		overlayView.startAnimation(overlayAnim);
 		// Adds the profile fragment after a delay on a background thread, so the animations can
 		// play first.
-		new Thread(new ProfileDelayRunnable(ProfileImageTarget.this)).start();
+		new Thread(new ProfileDelayRunnable(this)).start();
 
 	}
 
@@ -68,7 +68,7 @@ public class ProfileImageTarget implements Target {
 
 		// Picasso may call this off the UI thread path expected here, so the fragment add is
 		// posted to the UI thread.
-		activity.runOnUiThread(new ProfileFragmentFallbackRunnable(ProfileImageTarget.this));
+		activity.runOnUiThread(new ProfileFragmentFallbackRunnable(this));
 
 	}
 

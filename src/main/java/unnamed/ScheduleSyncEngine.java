@@ -36,7 +36,7 @@ public class ScheduleSyncEngine {
 		try
 		{
 			LoginSession loginSession = LoginSession.loadSession(applicationContext);
-			// A missing session or access token stops the sync before any account or database work
+			// A missing session or access token stops the sync before any spice manager or database work
 			// begins.
 			if (null == loginSession) {
 				return SyncStatus.AUTH_EXCEPTION;
@@ -85,11 +85,11 @@ public class ScheduleSyncEngine {
 		} catch (Exception ex) {
 			SyncLog.log(dataHelper, ex);
 			// Returns the status from before the failing step; the finally block still shuts down
-			// the account.
+			// the spice manager.
 			return syncResult.status;
 		} finally {
 			SyncLog.log(dataHelper, "Finished GOODSchedulSyncEngine ...");
-			// The account is shut down only if it was created and started, so early returns before
+			// The spice manager is shut down only if it was created and started, so early returns before
 			// start are covered.
 			if ((spiceManager != null) && (spiceManager.isStarted())) {
 				spiceManager.shouldStop();

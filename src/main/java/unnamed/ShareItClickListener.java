@@ -16,7 +16,7 @@ public class ShareItClickListener implements View.OnClickListener {
     }
 
     /**
-     * Starts the Share It screen, then refreshes the host 100 ms later.
+     * Starts the Share It screen, then closes the host menu 100 ms later.
      */
     @Override
     public void onClick(View v) {

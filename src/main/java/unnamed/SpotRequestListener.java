@@ -26,7 +26,7 @@ class SpotRequestListener extends GOODRequestListener
     }
 
     @Override
-    public void onError(GOODServerException goodservererror)
+    public void onError(GOODServerException e)
     {
     }
 

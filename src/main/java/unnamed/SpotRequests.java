@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import android.content.Context;
 
@@ -43,7 +44,7 @@ public class SpotRequests extends BaseService {
 
 		GOODSpiceRequest request = new GOODSpiceRequest(getContext(), ResponseModelSpotList.class,
 				endpoint, getSession().getAccessToken(), params, new WGPaginator(page));
-		spiceManager.execute(request, cacheKey, -1L, listener);
+		spiceManager.execute(request, cacheKey, DurationInMillis.ALWAYS_EXPIRED, listener);
 		return cacheKey;
 	}
 

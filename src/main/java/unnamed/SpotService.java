@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import android.content.Context;
 
@@ -41,15 +42,15 @@ public class SpotService extends BaseService {
 		String cacheKey = UUID.randomUUID().toString();
 		listener.setCacheKey(cacheKey);
 		
-		WGPaginator pag = new WGPaginator(page);
+		WGPaginator paginator = new WGPaginator(page);
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetFavoriteSpot.ashx", getSession().getAccessToken(), pag);
+		        "Favorite/GetFavoriteSpot.ashx", getSession().getAccessToken(), paginator);
 		
-		// Same cached request pattern as the other loads, with -1 as duration.
+		// Same cached request pattern as the other loads, with the cache always expired.
 		spiceManager.execute(request, cacheKey,
-		 -1L, listener);	
+		 DurationInMillis.ALWAYS_EXPIRED, listener);	
 		
 		return cacheKey;
 	}
@@ -65,14 +66,14 @@ public class SpotService extends BaseService {
 		String cacheKey = UUID.randomUUID().toString();
 		listener.setCacheKey(cacheKey);
 		
-		WGPaginator pag = new WGPaginator(page);
+		WGPaginator paginator = new WGPaginator(page);
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetCoupons.ashx", getSession().getAccessToken(), pag);
+		        "Favorite/GetCoupons.ashx", getSession().getAccessToken(), paginator);
 		
 		spiceManager.execute(request, cacheKey,
-		 -1L, listener);	
+		 DurationInMillis.ALWAYS_EXPIRED, listener);	
 		
 		return cacheKey;
 	}	
@@ -87,14 +88,14 @@ public class SpotService extends BaseService {
 		String cacheKey = UUID.randomUUID().toString();
 		listener.setCacheKey(cacheKey);
 		
-		WGPaginator pag = new WGPaginator(page);
+		WGPaginator paginator = new WGPaginator(page);
 		
 		GOODSpiceRequest request = new GOODSpiceRequest(
 		        getContext(), ResponseModelSpotList.class, 
-		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getAccessToken(), pag);
+		        "Favorite/GetFavoriteSpotWithLocationSpotOnly.ashx", getSession().getAccessToken(), paginator);
 		
 		spiceManager.execute(request, cacheKey,
-		 -1L, listener);	
+		 DurationInMillis.ALWAYS_EXPIRED, listener);	
 		
 		return cacheKey;
 	}		

@@ -420,7 +420,7 @@ public class LoadMoreFeedListView extends HorizontalSwipeListView implements Abs
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with this list as parent for layout params but not attached. addFooterView or
         // addHeaderView attaches it.
-        footerView = inflater.inflate(R.layout.card_loader, LoadMoreFeedListView.this, false);
+        footerView = inflater.inflate(R.layout.card_loader, this, false);
         loadMoreButton = (Button) footerView.findViewById(R.id.load_more_btn);
         progressBar = (ProgressBar) footerView.findViewById(R.id.load_more_progress);
     }
