@@ -15,7 +15,7 @@ class CategoryDiningClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         fragment.shoppingIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_shp));
         fragment.attractionIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_att));

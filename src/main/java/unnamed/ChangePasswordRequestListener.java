@@ -39,7 +39,7 @@ class ChangePasswordRequestListener extends GOODRequestListener {
     }
 
     @Override
-    public void onError(GOODServerException spiceException) {
+    public void onError(GOODServerException e) {
         if (owner.progressDialog != null) {
             owner.progressDialog.dismiss();
         }

@@ -8,7 +8,7 @@ import com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener;
 import com.alrilia.watzzgoodapp.cahuenga.services.GOODServerException;
 
 /**
- * Callback that, on success, posts an SyncEvent event on the default EventBus so that
+ * Callback that, on success, posts a SyncEvent on the default EventBus so that
  * subscribers react.
  */
 public class EventPostListener extends GOODRequestListener<ResponseModelNoReturn, Object> {

@@ -155,11 +155,11 @@ public class FavoritesFragment extends BaseSpiceFragment implements
 	}
 
 	private void loadNavItems() {
-		String checkinLabel = getString(R.string.connections_nav_spots);
+		String spotsLabel = getString(R.string.connections_nav_spots);
 		String couponsLabel = getString(R.string.connections_nav_coupons);
 
 		navItems.clear();
-		navItems.add(checkinLabel);
+		navItems.add(spotsLabel);
 		navItems.add(couponsLabel);
 		navAdapter.notifyDataSetChanged();
 

@@ -27,6 +27,6 @@ class GiftGroupListRequestListener extends GOODRequestListener<ResponseModelGift
     }
 
     @Override
-    public void onError(GOODServerException spiceException) {
+    public void onError(GOODServerException e) {
     }
 }

@@ -15,7 +15,7 @@ class PrivacyFriendClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         fragment.privacyMeIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_me));
         fragment.privacyFriendIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_fd_focus));

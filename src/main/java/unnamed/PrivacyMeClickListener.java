@@ -15,7 +15,7 @@ class PrivacyMeClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         fragment.privacyMeIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_me_focus));
         fragment.privacyFriendIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.create_btn_fd));

@@ -11,9 +11,9 @@ class SaveUploadTask extends BackgroundTask {
 	final UploadRepository repository;
 	private final PhotoUpload upload;
 
-	SaveUploadTask(UploadRepository repo, PhotoUpload u) {
+	SaveUploadTask(UploadRepository repo, PhotoUpload upload) {
 		repository = repo;
-		upload = u;
+		this.upload = upload;
 	}
 
 	@Override

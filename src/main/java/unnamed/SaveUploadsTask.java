@@ -13,10 +13,10 @@ class SaveUploadsTask extends BackgroundTask {
 	private final ArrayList uploads;
 	private final boolean force;
 
-	SaveUploadsTask(UploadRepository repo, ArrayList u,
+	SaveUploadsTask(UploadRepository repo, ArrayList uploads,
 			boolean saveWhetherHasChanged) {
 		repository = repo;
-		uploads = u;
+		this.uploads = uploads;
 		force = saveWhetherHasChanged;
 	}
 

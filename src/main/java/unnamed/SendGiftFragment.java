@@ -143,14 +143,14 @@ public class SendGiftFragment extends BaseSpiceFragment {
 
         giftGroups = new ArrayList<GiftGroup>();
         // A single built-in template fills the grid until the server list arrives and replaces it.
-        GiftTemplate spade = new GiftTemplate();
-        spade.setGiftId("1777ebd2-194e-4be7-95e0-4309d0e1a338");
-        ArrayList<GiftTemplate> groups = new ArrayList<GiftTemplate>();
-        groups.add(spade);
+        GiftTemplate defaultTemplate = new GiftTemplate();
+        defaultTemplate.setGiftId("1777ebd2-194e-4be7-95e0-4309d0e1a338");
+        ArrayList<GiftTemplate> defaultTemplates = new ArrayList<GiftTemplate>();
+        defaultTemplates.add(defaultTemplate);
 
-        GiftGroup gg = new GiftGroup();
-        gg.setGiftTemplates(groups);
-        giftGroups.add(gg);
+        GiftGroup defaultGroup = new GiftGroup();
+        defaultGroup.setGiftTemplates(defaultTemplates);
+        giftGroups.add(defaultGroup);
 
         templateAdapter = new GiftTemplateAdapter(getSherlockActivity(), giftGroups);
         templateGrid.setAdapter(templateAdapter);

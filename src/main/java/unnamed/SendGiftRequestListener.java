@@ -22,7 +22,7 @@ class SendGiftRequestListener extends GOODRequestListener<ResponseModelNoReturn,
     }
 
     @Override
-    public void onError(GOODServerException spiceException) {
+    public void onError(GOODServerException e) {
         owner.progressDialog.dismiss();
         owner.getSherlockActivity().finish();
     }

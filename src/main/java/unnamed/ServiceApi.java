@@ -245,12 +245,12 @@ public class ServiceApi extends BaseService {
 			String requestId) {
 		// Reject uses the same ReplyFriendRequest body as accept; only the endpoint decides the
 		// outcome.
-		ReplyFriendRequest reqRequest = new ReplyFriendRequest();
-		reqRequest.setRequestId(requestId);
+		ReplyFriendRequest rejectRequest = new ReplyFriendRequest();
+		rejectRequest.setRequestId(requestId);
 
 		GOODSpiceRequest spiceRequest = new GOODSpiceRequest(getContext(),
 				ResponseModelNoReturn.class, "User/RejectFriendRequest.ashx",
-				getSession().getAccessToken(), reqRequest);
+				getSession().getAccessToken(), rejectRequest);
 		spiceManager.execute(spiceRequest, listener);
 	}
 

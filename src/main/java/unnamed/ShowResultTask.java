@@ -22,7 +22,7 @@ class ShowResultTask implements Runnable {
         this.spots = spots;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // With an empty collection nothing is shown, but the dialog still closes and the activity
         // finishes.

@@ -18,19 +18,19 @@ class SpotCreateListener extends GOODRequestListener {
         this.fragment = fragment;
     }
 
-    @Override // com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener
+    @Override
     public void onNoRecord() {
         this.fragment.progressDialog.dismiss();
         AppUtils.showError(this.fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
     }
 
-    @Override // com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener
+    @Override
     public void onError(GOODServerException e) {
         this.fragment.progressDialog.dismiss();
         AppUtils.showError(this.fragment.getSherlockActivity(), ErrorCode.GENERIC_ERROR);
     }
 
-    @Override // com.alrilia.watzzgoodapp.cahuenga.services.GOODRequestListener
+    @Override
     public void onResults(Object spots) {
         onSpotsCreated((Collection) spots);
     }

@@ -13,17 +13,17 @@ import com.alrilia.watzzgoodapp.cahuenga.model.Spot;
 import java.util.ArrayList;
 
 /**
- * Spot list that can be filtered by text. While a filter is active, filteredSpots holds the full
+ * Spot list that can be filtered by text. While a filter is active, originalSpots holds the full
  * original list and spots holds what is shown.
  */
 public class SpotFilterAdapter extends BaseAdapter implements Filterable {
 
 	private final Context context;
 	ArrayList<Spot> spots;
-	ArrayList<Spot> filteredSpots;
+	ArrayList<Spot> originalSpots;
 	private SpotNameFilter filter;
 	/**
-	 * Guards the swapping of spots and filteredSpots, which the filter changes off the UI thread.
+	 * Guards the swapping of spots and originalSpots, which the filter changes off the UI thread.
 	 */
 	final Object lock = new Object();
 
@@ -77,10 +77,10 @@ public class SpotFilterAdapter extends BaseAdapter implements Filterable {
 		synchronized (lock) {
 			// The saved original list is emptied before it becomes spots, so after this call spots
 			// is always empty. The filter takes a fresh snapshot next time.
-			if (filteredSpots != null) {
-				filteredSpots.clear();
-				spots = filteredSpots;
-				filteredSpots = null;
+			if (originalSpots != null) {
+				originalSpots.clear();
+				spots = originalSpots;
+				originalSpots = null;
 			} else {
 				spots.clear();
 			}

@@ -25,14 +25,14 @@ class SpotNameFilter extends Filter {
 		final FilterResults filterResults = new FilterResults();
 
 		// We implement here the filter logic
-		if (adapter.filteredSpots == null) {
+		if (adapter.originalSpots == null) {
 			// Save away the original list if we haven't done so
 			// already.
 			synchronized (adapter.lock) {
-				// On the first run, the full list moves to filteredSpots and spots becomes a copy,
+				// On the first run, the full list moves to originalSpots and spots becomes a copy,
 				// so the original survives any filtering.
-				adapter.filteredSpots = adapter.spots;
-				adapter.spots = new ArrayList<Spot>(adapter.filteredSpots);
+				adapter.originalSpots = adapter.spots;
+				adapter.spots = new ArrayList<Spot>(adapter.originalSpots);
 			}
 		}
 		if (constraint == null || constraint.length() == 0) {
@@ -40,13 +40,13 @@ class SpotNameFilter extends Filter {
 			// entries.
 			synchronized (adapter.lock) {
 				// An empty or null query gives back the full original list.
-				filterResults.values = adapter.filteredSpots;
-				filterResults.count = adapter.filteredSpots.size();
+				filterResults.values = adapter.originalSpots;
+				filterResults.count = adapter.originalSpots.size();
 			}
 		} else {
 			// Lower-cased with the default locale, the same as the text it is compared to.
 			final String keyword = constraint.toString().toLowerCase();
-			final ArrayList<Spot> unfiltered = adapter.filteredSpots;
+			final ArrayList<Spot> unfiltered = adapter.originalSpots;
 
 			final int count = unfiltered.size();
 			final ArrayList<Spot> newValues = new ArrayList<Spot>(count);
@@ -84,7 +84,7 @@ class SpotNameFilter extends Filter {
 
 	// Handles the results
 	@Override
-	protected void publishResults(CharSequence contraint,
+	protected void publishResults(CharSequence constraint,
 			FilterResults filterResults) {
 
 		@SuppressWarnings("unchecked")

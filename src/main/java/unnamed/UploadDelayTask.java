@@ -17,7 +17,7 @@ class UploadDelayTask implements Runnable {
         this.spots = spots;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             // An interrupt ends the wait early and the result is still shown.

@@ -28,7 +28,7 @@ class UserRequestListener extends GOODRequestListener {
     }
 
     @Override
-    public void onError(GOODServerException spiceException) {
+    public void onError(GOODServerException e) {
 
     }
 

@@ -25,13 +25,13 @@ import unnamed.FavoriteSpotClickListener;
 import unnamed.FriendSpotClickListener;
 import unnamed.ListOrder;
 import unnamed.LoadMode;
+import unnamed.LocationFilterQueryListener;
 import unnamed.LocationPickerLoadMoreListener;
 import unnamed.MapController;
 import unnamed.MeSpotClickListener;
 import unnamed.PullRefreshListener;
 import unnamed.ScrollListenerSetup;
-import unnamed.LocationFilterQueryListener;
-import unnamed.SpinnerSelectionHandler;
+import unnamed.SelectionScrollFilter;
 import unnamed.SpotFilterAdapter;
 import unnamed.SpotRequests;
 import unnamed.SpotService;
@@ -66,7 +66,7 @@ public class GOODLocationPickerActivity extends AbstractGOODFragmentActivityBase
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_good_location_picker);
 		mapController = ((AppApplication) getApplication()).createMapController(this, getSupportFragmentManager(), findViewById(R.id.good_location_picker));
-		mapController.setMarkerFilter(new SpinnerSelectionHandler(this));
+		mapController.setMarkerFilter(new SelectionScrollFilter(this));
 		loadingIndicator = new ProgressDialog(this);
 		loadingIndicator.setMessage(getString(R.string.generic_loading));
 

@@ -48,7 +48,7 @@ public class PhotoUploadService extends Service {
     private PhotoApi uploadRequester;
     private PhotoUploadQueue uploadQueue;
 
-    private UploadRepository uploadNotifier;
+    private UploadRepository uploadRepository;
     private SpiceManager spiceManager = null;
 
     private boolean uploading;
@@ -77,7 +77,7 @@ public class PhotoUploadService extends Service {
         // No upload is running yet, so the first start command may begin one.
         uploading = false;
 
-        uploadNotifier = new UploadRepository(this);
+        uploadRepository = new UploadRepository(this);
         uploadRequester = new PhotoApi(this);
 
         spiceManager = new SpiceManager(GOODSpiceService.class);
@@ -129,7 +129,7 @@ public class PhotoUploadService extends Service {
             case 2: // pending
                 // Reached by failed, completed and pending uploads alike, so every one of these
                 // states is saved; other codes fall through the switch untouched.
-                uploadNotifier.saveUpload(photo);
+                uploadRepository.saveUpload(photo);
         }
     }
 
@@ -221,7 +221,7 @@ public class PhotoUploadService extends Service {
     static class UploadPhotoRunnable extends BackgroundTask {
         final PhotoUpload upload;
         /**
-         * Weak so a queued task does not keep a destroyed service alive; execute quits if the context
+         * Weak so a queued task does not keep a destroyed service alive; runTask quits if the context
          * is gone.
          */
         private final WeakReference<Context> contextRef;

@@ -5,10 +5,10 @@ import com.alrilia.watzzgoodapp.cahuenga.activities.GOODLocationPickerActivity;
 /**
  * A marker filter that only moves the list to the selected position and rejects every marker.
  */
-public class SpinnerSelectionHandler implements MarkerFilter {
+public class SelectionScrollFilter implements MarkerFilter {
     final GOODLocationPickerActivity activity;
 
-    public SpinnerSelectionHandler(GOODLocationPickerActivity activity) {
+    public SelectionScrollFilter(GOODLocationPickerActivity activity) {
         this.activity = activity;
     }
 
