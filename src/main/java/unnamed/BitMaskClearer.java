@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.Gravity;
+
 class BitMaskClearer implements BitwiseOperation {
     
-    private static final int BIT_TO_CLEAR = 0x00800000;
+    private static final int BIT_TO_CLEAR = Gravity.RELATIVE_LAYOUT_DIRECTION;
 
     @Override
     public int apply(int input, int direction) {
